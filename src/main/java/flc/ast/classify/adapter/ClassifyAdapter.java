@@ -1,0 +1,40 @@
+package flc.ast.classify.adapter;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.f;
+import com.chad.library.adapter.base.module.i;
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
+
+import flc.ast.classify.model.ClassifyModel;
+import flc.ast.databinding.ItemClassifyBinding;
+
+import stark.common.basic.adapter.BaseDBRVAdapter;
+
+import galrirex.yi.wallpaper.R;
+
+public class ClassifyAdapter extends BaseDBRVAdapter<ClassifyModel, ItemClassifyBinding> {
+    public ClassifyAdapter() {
+        // The layout is passed to the base class together with 0 as its second argument.
+        super(R.layout.item_classify, 0);
+    }
+
+    @Override
+    public void convert(@NonNull BaseDataBindingHolder<ItemClassifyBinding> holder, ClassifyModel item) {
+        // super.convert runs first, so the base class handles the holder before the image and name
+        // are bound.
+        super.convert(holder, item);
+        ItemClassifyBinding d = holder.getDataBinding();
+        Glide.with(d.ivImage).load(item.getUrl()).into(d.ivImage);
+        d.tvName.setText(item.getName());
+    }
+
+    @Override
+    public f addLoadMoreModule(BaseQuickAdapter<?, ?> baseQuickAdapter) {
+        // Builds the module that getLoadMoreModule exposes, which the detail screen relies on for
+        // paging.
+        return i.a(this, baseQuickAdapter);
+    }
+}

@@ -1,0 +1,17 @@
+package flc.ast.home.vm;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Error handler that drops the throwable, so failures leave no log.
+ */
+public class NoOpErrorConsumer implements Consumer {
+
+    public NoOpErrorConsumer(Home2FragmentVM viewModel) {
+    }
+
+    @Override
+    public void accept(Object o) throws Exception {
+        Throwable throwable = (Throwable) o;
+    }
+}

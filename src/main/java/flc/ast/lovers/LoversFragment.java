@@ -1,0 +1,125 @@
+package flc.ast.lovers;
+
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+
+import flc.ast.ImageDetailActivity;
+import flc.ast.api.ApiClient;
+import flc.ast.api.ApiRet;
+import flc.ast.databinding.FragmentLoversBinding;
+import flc.ast.home.model.WideScreenModel;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+import stark.common.basic.base.BaseNoModelFragment;
+import stark.common.basic.event.EventStatProxy;
+
+import galrirex.yi.wallpaper.R;
+
+/**
+ * Paged grid of wallpapers. mPage starts at 1 and is requested mPageSize (20) items at a time.
+ */
+public class LoversFragment extends BaseNoModelFragment<FragmentLoversBinding> {
+    public static final String TAG = "LoversFragment";
+    public LoversAdapter mAdapter;
+    public int mPage = 1;
+    public int mPageSize = 20;
+
+    public OnLoadMoreListener mOnLoadMoreListener = new OnLoadMoreListener() {
+        @Override
+        public void onLoadMore() {
+            mAdapter.getLoadMoreModule().m(true);
+            // The page only moves on once the list holds a full set of earlier pages, for example
+            // 40 items when mPage is 2. A short last page is requested again rather than skipped.
+            if (mAdapter.getData().size() >= mPageSize * mPage)
+                mPage++;
+            requestData();
+        }
+    };
+
+    /**
+     * Fetches page mPage. Page 1 replaces the adapter data and later pages are appended.
+     */
+    private void requestData() {
+        Log.e(TAG, "requestData: ");
+        // Work runs on the io scheduler and results are handled on the main thread.
+        ApiClient.ServiceHolder.service.getWideScreenList("P2PcSWAlXU0", mPage, mPageSize)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer() {
+                    @Override
+                    public void accept(Object o) throws Exception {
+                        ApiRet<WideScreenModel> ret = (ApiRet<WideScreenModel>) o;
+                        Log.e(TAG, "accept: " + ret.data);
+                        if (ret.code == 0) {
+                            if (mPage == 1) {
+                                mAdapter.setNewInstance(ret.data.getList());
+                            } else {
+                                mAdapter.addData(ret.data.getList());
+                            }
+
+                            // A page shorter than mPageSize calls j(); a full page calls i().
+                            if (ret.data.getList().size() < mPageSize)
+                                mAdapter.getLoadMoreModule().j();
+                            else
+                                mAdapter.getLoadMoreModule().i();
+                        }
+                    }
+                }, new Consumer() {
+                    // Errors are dropped, so the load-more state is not updated on failure.
+                    @Override
+                    public void accept(Object o) throws Exception {
+                        Throwable throwable = (Throwable) o;
+                    }
+                });
+    }
+
+    @Override
+    public void initData() {
+        // initView must run before this, because mAdapter is created there.
+        requestData();
+        mAdapter.getLoadMoreModule().setOnLoadMoreListener(mOnLoadMoreListener);
+    }
+
+    @Override
+    public void initView() {
+
+        EventStatProxy.getInstance().statEvent1(getActivity(), mDataBinding.container);
+
+        // Four columns per row.
+        mDataBinding.recyclerView.setLayoutManager(new GridLayoutManager(mContext, 4));
+        mAdapter = new LoversAdapter();
+        mDataBinding.recyclerView.setAdapter(mAdapter);
+
+        mAdapter.setOnItemClickListener(this);
+    }
+
+    @Override
+    public int onCreate() {
+        return R.layout.fragment_lovers;
+    }
+
+    @Override
+    public int getPageType() {
+        return 3;
+    }
+
+    @Override
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        Intent intent = new Intent(getActivity(), ImageDetailActivity.class);
+        // The detail screen gets the item's read_url, with isIcon set to true.
+        intent.putExtra("url", mAdapter.getData().get(position).getRead_url());
+        intent.putExtra("isIcon", true);
+        startActivity(intent);
+    }
+
+}
