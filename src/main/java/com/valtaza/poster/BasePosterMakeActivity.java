@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.j0;
-import com.blankj.utilcode.util.r;
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.valtaza.poster.databinding.MenuPosterFilterBinding;
 import com.valtaza.poster.lib.Layer;
@@ -104,9 +104,9 @@ public abstract class BasePosterMakeActivity<DB extends ViewDataBinding> extends
         adapter.setFilters(ColorFilter.getFilters());
         adapter.setListener(onItemSelectListener);
         menuPosterFilterBinding.rvFilter.setAdapter(adapter);
-        // The filter menu is screen width minus 100 and 60 high, in the units j0.a converts.
-        mPosterView.addMenuInit(menuPosterFilterBinding.getRoot(), DensityUtil.getWith(this) - j0.a(100),
-            j0.a(60));
+        // The filter menu is screen width minus 100 and 60 high, in dp converted to pixels.
+        mPosterView.addMenuInit(menuPosterFilterBinding.getRoot(), DensityUtil.getWith(this) - SizeUtils.dp2px(100),
+            SizeUtils.dp2px(60));
     }
 
     /**
@@ -140,7 +140,7 @@ public abstract class BasePosterMakeActivity<DB extends ViewDataBinding> extends
 
     @WorkerThread
     public Uri doSave() {
-        Bitmap bitmap = v.h(mPosterView.getModelView());
+        Bitmap bitmap = ImageUtils.view2Bitmap(mPosterView.getModelView());
         Uri uri = null;
         try {
             String filePath = WorkPathUtil.generateJpgFilePath();
@@ -148,7 +148,7 @@ public abstract class BasePosterMakeActivity<DB extends ViewDataBinding> extends
             if (bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
                 uri = FileP2pUtil.copyPrivateImgToPublic(BasePosterMakeActivity.this, filePath);
             }
-            r.e(filePath);
+            FileUtils.delete(filePath);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
@@ -217,9 +217,9 @@ public abstract class BasePosterMakeActivity<DB extends ViewDataBinding> extends
                 public void accept(Uri uri) {
                     dismissDialog();
                     if (uri != null) {
-                        ToastUtils.b(R.string.save_sys_gallery_tip);
+                        ToastUtils.showShort(R.string.save_sys_gallery_tip);
                     } else {
-                        ToastUtils.b(R.string.save_failure);
+                        ToastUtils.showShort(R.string.save_failure);
                     }
                     if (uri != null) {
                         Intent data = new Intent();
@@ -230,7 +230,7 @@ public abstract class BasePosterMakeActivity<DB extends ViewDataBinding> extends
                 }
             });
         } else {
-            Bitmap bitmap = v.h(mPosterView.getModelView());
+            Bitmap bitmap = ImageUtils.view2Bitmap(mPosterView.getModelView());
             // The callback is cleared after one use so a later save cannot fire it again.
             PosterEntry.sCallback.onResult(bitmap);
             PosterEntry.sCallback = null;

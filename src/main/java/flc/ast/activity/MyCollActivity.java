@@ -5,10 +5,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.blankj.utilcode.util.b0;
-import com.blankj.utilcode.util.l;
-import com.blankj.utilcode.util.q;
-import com.blankj.utilcode.util.r;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
@@ -98,7 +97,7 @@ public class MyCollActivity extends BaseAc<ActivityMyCollBinding> {
             List<StkResBean> list = CollectManager.getInstance().getCollectList();
             // When this branch hides the list, the adapter keeps its previous items, which stay
             // hidden until a later resume fills it again.
-            if (l.c(list)) {
+            if (CollectionUtils.isEmpty(list)) {
                 mDataBinding.rvList.setVisibility(View.GONE);
                 mDataBinding.tvNoData.setVisibility(View.VISIBLE);
             } else {
@@ -108,8 +107,8 @@ public class MyCollActivity extends BaseAc<ActivityMyCollBinding> {
             }
         } else {
             // Saved custom wallpapers are read from the app's work/img folder
-            List<File> list = r.p(r.i(b0.c() + "/work/img"), new q(), false);
-            if (l.c(list)) {
+            List<File> list = FileUtils.listFilesInDir(FileUtils.getFileByPath(PathUtils.getInternalAppFilesPath() + "/work/img"), false);
+            if (CollectionUtils.isEmpty(list)) {
                 mDataBinding.rvList.setVisibility(View.GONE);
                 mDataBinding.tvNoData.setVisibility(View.VISIBLE);
             } else {

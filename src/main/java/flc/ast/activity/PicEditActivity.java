@@ -213,7 +213,7 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> {
                 String text = mDataBinding.etInput.getText().toString();
                 // Empty input keeps the current text and only shows a prompt.
                 if (TextUtils.isEmpty(text)) {
-                    ToastUtils.b(galrirex.yi.wallpaper.R.string.please_enter_text);
+                    ToastUtils.showShort(galrirex.yi.wallpaper.R.string.please_enter_text);
                     return;
                 }
                 mDataBinding.textView.setText(text);
@@ -459,7 +459,7 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> {
             @Override
             public void accept(Uri uri) {
                 dismissDialog();
-                ToastUtils.b(uri != null ? R.string.save_sys_gallery_tip : R.string.save_failure);
+                ToastUtils.showShort(uri != null ? R.string.save_sys_gallery_tip : R.string.save_failure);
                 // The screen closes after saving, whether the save succeeded or failed.
                 finish();
             }

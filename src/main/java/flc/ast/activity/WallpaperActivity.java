@@ -111,8 +111,8 @@ public class WallpaperActivity extends BaseAc<ActivityWallpaperBinding> {
                                             // the wallpaper service can read them once it is
                                             // chosen.
                                             String videoUriStr = imgUri.toString();
-                                            SPUtils.getInstance("callShow").sp.edit().putString("wallpaper_video", videoUriStr).apply();
-                                            SPUtils.getInstance("callShow").sp.edit().putBoolean("is_mute", true).apply();
+                                            SPUtils.getInstance("callShow").put("wallpaper_video", videoUriStr);
+                                            SPUtils.getInstance("callShow").put("is_mute", true);
                                             // Request code 100 must match the check in
                                             // onActivityResult, which reports success or failure.
                                             startActivityForResult(intent, 100);

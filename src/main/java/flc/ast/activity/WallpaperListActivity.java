@@ -9,9 +9,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.header.b;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.TxWallpaperAdapter;
@@ -120,8 +121,8 @@ public class WallpaperListActivity extends BaseAc<ActivityWallpaperListBinding> 
     @Override
     public void initData() {
         String[] categoryIds = getResources().getStringArray(R.array.wallpaper_hash_id);
-        mDataBinding.freshLayout.setRefreshHeader(new b(mContext));
-        mDataBinding.freshLayout.setRefreshFooter(new com.scwang.smartrefresh.layout.footer.b(mContext));
+        mDataBinding.freshLayout.setRefreshHeader(new ClassicsHeader(mContext));
+        mDataBinding.freshLayout.setRefreshFooter(new ClassicsFooter(mContext));
         // The adapter is resolved here again because initView created exactly one of the three,
         // and the listener needs a final reference to it.
         StkProviderMultiAdapter adapter = null;

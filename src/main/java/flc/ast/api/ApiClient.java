@@ -12,7 +12,7 @@ public class ApiClient extends BaseApi {
      */
     public static class ServiceHolder {
         public static ApiClient api;
-        public static final ApiService service = (ServiceHolder.api = new ApiClient()).initRetrofit(ApiService.BASE_URL).b(ApiService.class);
+        public static final ApiService service = (ServiceHolder.api = new ApiClient()).initRetrofit(ApiService.BASE_URL).create(ApiService.class);
     }
 
     @Override

@@ -8,8 +8,8 @@ import io.reactivex.Observable;
 
 import java.util.List;
 
-import retrofit2.http.e;
-import retrofit2.http.q;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 public interface ApiService {
 
@@ -23,16 +23,16 @@ public interface ApiService {
      * Paged query: page starts at 1 in the callers shown, and a returned list shorter than
      * pageSize is read as the last page.
      */
-    @e("getTagResourceList/")
-    Observable<ApiRet<WideScreenModel>> getWideScreenList(@q("hashid") String hashid, @q("page") int page,@q("pageSize") int pageSize);
+    @GET("getTagResourceList/")
+    Observable<ApiRet<WideScreenModel>> getWideScreenList(@Query("hashid") String hashid, @Query("page") int page,@Query("pageSize") int pageSize);
 
     /**
      * Returns the child tag resources for one hashid in a single unpaged call.
      */
-    @e("getChildTagResourceList/")
-    Observable<ApiRet<List<HomeAllModel>>> getHomeList(@q("hashid") String hashid);
+    @GET("getChildTagResourceList/")
+    Observable<ApiRet<List<HomeAllModel>>> getHomeList(@Query("hashid") String hashid);
 
-    @e("getChildTagList/")
-    Observable<ApiRet<List<ClassifyModel>>> getClassifyList(@q("hashid") String hashid);
+    @GET("getChildTagList/")
+    Observable<ApiRet<List<ClassifyModel>>> getClassifyList(@Query("hashid") String hashid);
 
 }

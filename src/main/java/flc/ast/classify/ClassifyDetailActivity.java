@@ -58,7 +58,7 @@ public class ClassifyDetailActivity extends BaseNoModelActivity<ActivityClassify
         @Override
         public void onLoadMore() {
             // The argument true is passed to the load-more module before any request is made.
-            mAdapter.getLoadMoreModule().m(true);
+            mAdapter.getLoadMoreModule().setEnableLoadMore(true);
             // advance only when the current page came back full
             if (mAdapter.getData().size() >= mPage * mPageSize) {
                 mPage += 1;
@@ -89,9 +89,9 @@ public class ClassifyDetailActivity extends BaseNoModelActivity<ActivityClassify
                         // A short page, such as 5 items when mPageSize is 12, ends paging; a full
                         // page keeps load-more active.
                         if (wideScreenModelApiRet.data.getList().size()<mPageSize){
-                                mAdapter.getLoadMoreModule().j();
+                                mAdapter.getLoadMoreModule().loadMoreEnd();
                             }else {
-                                mAdapter.getLoadMoreModule().i();
+                                mAdapter.getLoadMoreModule().loadMoreComplete();
                             }
                         }
                     }
@@ -111,7 +111,7 @@ public class ClassifyDetailActivity extends BaseNoModelActivity<ActivityClassify
         // The request is started before the listener is attached, but the callback runs later on
         // the main thread, after initData has returned.
         requestData();
-        mAdapter.getLoadMoreModule().i = false;
+        mAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
         mAdapter.getLoadMoreModule().setOnLoadMoreListener(mOnLoadMoreListener);
     }
 

@@ -12,8 +12,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
-import com.scwang.smartrefresh.layout.api.i;
-import com.scwang.smartrefresh.layout.header.b;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import flc.ast.activity.SearchActivity;
 import flc.ast.activity.WallpaperActivity;
@@ -54,18 +56,18 @@ public class ClassFragment extends BaseNoModelFragment<FragmentClassBinding> {
                     // the page after it.
                     if (page == 1) {
                         mWallpaperAdapter.setList(wallpaperBeanList);
-                        mDataBinding.refreshLayout.k();
+                        mDataBinding.refreshLayout.finishRefresh();
                     } else {
                         mWallpaperAdapter.addData(wallpaperBeanList);
-                        mDataBinding.refreshLayout.i();
+                        mDataBinding.refreshLayout.finishLoadMore();
                     }
                 } else {
                     if (page == 1) {
-                        mDataBinding.refreshLayout.k();
+                        mDataBinding.refreshLayout.finishRefresh();
                     } else {
-                        mDataBinding.refreshLayout.i();
+                        mDataBinding.refreshLayout.finishLoadMore();
                     }
-                    ToastUtils.c(msg);
+                    ToastUtils.showShort(msg);
                 }
             }
         });
@@ -134,24 +136,24 @@ public class ClassFragment extends BaseNoModelFragment<FragmentClassBinding> {
      * tag's hash, so earlier tags' listeners are replaced rather than stacked.
      */
     private void setRefresh(String tagHash) {
-        mDataBinding.refreshLayout.v(new b(mContext));
-        mDataBinding.refreshLayout.u(new com.scwang.smartrefresh.layout.footer.b(mContext));
-        mDataBinding.refreshLayout.t(new com.scwang.smartrefresh.layout.listener.b() {
+        mDataBinding.refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
+        mDataBinding.refreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
+        mDataBinding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull i refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load-more advances the page before fetching.
                 page++;
                 getData(tagHash);
             }
 
             @Override
-            public void b(@NonNull i refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Refresh resets to page 1, which tells getData to replace the list.
                 page = 1;
                 getData(tagHash);
             }
         });
-        mDataBinding.refreshLayout.h();
+        mDataBinding.refreshLayout.autoRefresh();
     }
 
     @Override
@@ -180,7 +182,7 @@ public class ClassFragment extends BaseNoModelFragment<FragmentClassBinding> {
                     }
                     initTab(tabMap);
                 } else {
-                    ToastUtils.c(msg);
+                    ToastUtils.showShort(msg);
                 }
             }
         });

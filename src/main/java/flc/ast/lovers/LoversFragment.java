@@ -37,7 +37,7 @@ public class LoversFragment extends BaseNoModelFragment<FragmentLoversBinding> {
     public OnLoadMoreListener mOnLoadMoreListener = new OnLoadMoreListener() {
         @Override
         public void onLoadMore() {
-            mAdapter.getLoadMoreModule().m(true);
+            mAdapter.getLoadMoreModule().setEnableLoadMore(true);
             // The page only moves on once the list holds a full set of earlier pages, for example
             // 40 items when mPage is 2. A short last page is requested again rather than skipped.
             if (mAdapter.getData().size() >= mPageSize * mPage)
@@ -69,9 +69,9 @@ public class LoversFragment extends BaseNoModelFragment<FragmentLoversBinding> {
 
                             // A page shorter than mPageSize calls j(); a full page calls i().
                             if (ret.data.getList().size() < mPageSize)
-                                mAdapter.getLoadMoreModule().j();
+                                mAdapter.getLoadMoreModule().loadMoreEnd();
                             else
-                                mAdapter.getLoadMoreModule().i();
+                                mAdapter.getLoadMoreModule().loadMoreComplete();
                         }
                     }
                 }, new Consumer() {

@@ -4,8 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.module.f;
-import com.chad.library.adapter.base.module.i;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import flc.ast.classify.model.ClassifyModel;
@@ -32,9 +31,9 @@ public class ClassifyAdapter extends BaseDBRVAdapter<ClassifyModel, ItemClassify
     }
 
     @Override
-    public f addLoadMoreModule(BaseQuickAdapter<?, ?> baseQuickAdapter) {
+    public BaseLoadMoreModule addLoadMoreModule(BaseQuickAdapter<?, ?> baseQuickAdapter) {
         // Builds the module that getLoadMoreModule exposes, which the detail screen relies on for
         // paging.
-        return i.a(this, baseQuickAdapter);
+        return new BaseLoadMoreModule(baseQuickAdapter);
     }
 }

@@ -124,7 +124,7 @@ public class EarActivity extends BaseNoModelActivity<ActivityEarBinding> {
         @Override
         public void onLoadMore() {
             // Switches on the load-more module before the next request is sent.
-            mAdapter.getLoadMoreModule().m(true);
+            mAdapter.getLoadMoreModule().setEnableLoadMore(true);
             // Advances the page only when the loaded rows fill every page so far, e.g. 40 rows
             // with mPage 2 and size 20 moves to page 3; a short page is requested again instead.
             if (mAdapter.getData().size() >= mPage * mPageSize) {
@@ -160,9 +160,9 @@ public class EarActivity extends BaseNoModelActivity<ActivityEarBinding> {
                             // A page shorter than mPageSize is taken as the last one; a full page
                             // leaves more loading possible.
                             if (apiRet.data.getList().size() < mPageSize) {
-                                mAdapter.getLoadMoreModule().j();
+                                mAdapter.getLoadMoreModule().loadMoreEnd();
                             } else {
-                                mAdapter.getLoadMoreModule().i();
+                                mAdapter.getLoadMoreModule().loadMoreComplete();
                             }
                         }
                     }
