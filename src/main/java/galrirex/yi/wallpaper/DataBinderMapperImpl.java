@@ -1,0 +1,55 @@
+package galrirex.yi.wallpaper;
+
+import android.util.SparseArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * The app's data binding mapper, as the data binding compiler writes it: layout id to binding,
+ * and the root tag "layout/name_0" to layout id.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+
+    private static final SparseArray<String> LAYOUTS = new SparseArray<>();
+
+    static {
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        String name = LAYOUTS.get(layoutId);
+        if (name == null) {
+            return null;
+        }
+        Object tag = view.getTag();
+        if (!("layout/" + name + "_0").equals(tag)) {
+            throw new IllegalArgumentException("The tag for " + name + " is invalid. Received: " + tag);
+        }
+        switch (layoutId) {
+        }
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        for (int i = 0; i < LAYOUTS.size(); i++) {
+            if (("layout/" + LAYOUTS.valueAt(i) + "_0").equals(tag)) {
+                return LAYOUTS.keyAt(i);
+            }
+        }
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int id) {
+        return null;
+    }
+}
