@@ -61,6 +61,10 @@ public class ResServer {
                 send(ex, 200, gif ? "image/gif" : "image/png", Files.readAllBytes(DIR.resolve(gif ? "img.gif" : "img.png")));
                 return;
             }
+            if (!path.startsWith("/api/")) {
+                send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             String[] parts = path.split("/");
             String op = parts.length > 3 ? parts[3] : "";
             String hash = parts.length > 4 ? parts[4] : q.get("hashid");
@@ -74,7 +78,7 @@ public class ResServer {
                 return;
             } else if (op.equals("getChildTagList") || op.equals("getChildTagResourceList")) {
                 data = children(hash);
-            } else if (op.equals("getTagResourceList")) {
+            } else {
                 JsonArray items = page(items(hash), page, size);
                 if (parts.length > 4) {
                     data = items;
@@ -83,9 +87,6 @@ public class ResServer {
                     wrapped.add("list", items);
                     data = wrapped;
                 }
-            } else {
-                send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
-                return;
             }
             json(ex, 0, "success", data);
         } catch (RuntimeException e) {

@@ -3,24 +3,76 @@ package flc.ast;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.blankj.utilcode.util.Utils;
+import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpServer;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
 
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+
 import resserver.ResServer;
+
+import stark.common.basic.utils.FastClickUtil;
+import stark.common.bean.StkResBean;
 
 /** The resource server replacement on a loopback port, with the app pointed at it. */
 public final class TestServer {
 
     private static HttpServer sServer;
 
+    /** Starts the server once, points the app at it and gives utilcode this test's application. */
     public static synchronized void start() throws Exception {
         if (sServer == null) {
             sServer = ResServer.start(0);
         }
         System.setProperty("stk.api.origin", "http://127.0.0.1:" + sServer.getAddress().getPort());
+        Utils.init(RuntimeEnvironment.getApplication());
+        // each test's clock starts anew, while the last click time stays from earlier tests
+        Field last = FastClickUtil.class.getDeclaredField("sLastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, -1000);
+    }
+
+    public static StkResBean bean(String url) {
+        return new Gson().fromJson("{name: 'w', url: '" + url + "', thumbUrl: '" + url + "'}", StkResBean.class);
+    }
+
+    /** The data binding of an activity's layout. */
+    public static <T extends ViewDataBinding> T binding(Activity activity) {
+        return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    /** The text of the latest toast, also of utilcode's toasts, which show a view of their own. */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || toast.getView() == null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        TextView text = toast.getView().findViewById(android.R.id.message);
+        return text == null ? null : text.getText().toString();
+    }
+
+    /** A tap that is not a fast click. */
+    public static void click(View view) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds (10 s at most). */

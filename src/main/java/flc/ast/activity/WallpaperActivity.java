@@ -132,6 +132,17 @@ public class WallpaperActivity extends BaseAc<ActivityWallpaperBinding> {
                                 }).compress();
                     } else {
                         WallpaperSetListener listener = new WallpaperSetListener() {
+                            @Override
+                            public void onSuccess() {
+                                dismissDialog();
+                                ToastUtils.showShort("设置壁纸成功");
+                            }
+
+                            @Override
+                            public void onFail(String msg) {
+                                dismissDialog();
+                                ToastUtils.showShort("设置壁纸失败");
+                            }
                         };
                         showDialog("设置壁纸中...");
                         // A static image is applied directly through WallpaperSetTask and needs no

@@ -16,6 +16,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseArray<String> LAYOUTS = new SparseArray<>();
 
     static {
+        LAYOUTS.put(R.layout.activity_my_coll, "activity_my_coll");
+        LAYOUTS.put(R.layout.activity_preview, "activity_preview");
+        LAYOUTS.put(R.layout.activity_wallpaper, "activity_wallpaper");
     }
 
     @Override
@@ -29,6 +32,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for " + name + " is invalid. Received: " + tag);
         }
         switch (layoutId) {
+            case R.layout.activity_my_coll:
+                return new flc.ast.databinding.ActivityMyCollBindingImpl(component, view);
+            case R.layout.activity_preview:
+                return new flc.ast.databinding.ActivityPreviewBindingImpl(component, view);
+            case R.layout.activity_wallpaper:
+                return new flc.ast.databinding.ActivityWallpaperBindingImpl(component, view);
         }
         return null;
     }
