@@ -27,6 +27,7 @@ for a in "$t"/aars/main/*.aar; do
     res+=(-S "$d/res")
   fi
 done
+java "$base/build/Jetify.java" "$t/classes/com/scwang"
 for a in "$t"/aars/all/*.aar; do
   [ -f "$t/aars/main/$(basename "$a")" ] || unpack "$a" "$t/test-classes"
 done

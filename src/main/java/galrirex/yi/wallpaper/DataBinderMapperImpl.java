@@ -16,6 +16,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseArray<String> LAYOUTS = new SparseArray<>();
 
     static {
+        LAYOUTS.put(R.layout.activity_wallpaper_list, "activity_wallpaper_list");
         LAYOUTS.put(R.layout.activity_my_coll, "activity_my_coll");
         LAYOUTS.put(R.layout.activity_preview, "activity_preview");
         LAYOUTS.put(R.layout.activity_wallpaper, "activity_wallpaper");
@@ -32,6 +33,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for " + name + " is invalid. Received: " + tag);
         }
         switch (layoutId) {
+            case R.layout.activity_wallpaper_list:
+                return new flc.ast.databinding.ActivityWallpaperListBindingImpl(component, view);
             case R.layout.activity_my_coll:
                 return new flc.ast.databinding.ActivityMyCollBindingImpl(component, view);
             case R.layout.activity_preview:
