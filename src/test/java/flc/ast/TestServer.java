@@ -10,8 +10,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.Utils;
 import com.google.gson.Gson;
@@ -22,6 +24,7 @@ import java.time.Duration;
 
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
@@ -58,6 +61,13 @@ public final class TestServer {
         return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
     }
 
+    /** Shows the fragment in a plain host activity and gives its data binding. */
+    public static <T extends ViewDataBinding> T host(Fragment fragment) {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return DataBindingUtil.getBinding(fragment.getView());
+    }
+
     /** The text of the latest toast, also of utilcode's toasts, which show a view of their own. */
     public static String toast() {
         Toast toast = ShadowToast.getLatestToast();
@@ -79,7 +89,7 @@ public final class TestServer {
     public static void await(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             Thread.sleep(10);
         }
         shadowOf(Looper.getMainLooper()).idle();

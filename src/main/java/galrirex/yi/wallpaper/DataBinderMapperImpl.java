@@ -16,6 +16,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseArray<String> LAYOUTS = new SparseArray<>();
 
     static {
+        LAYOUTS.put(R.layout.activity_search, "activity_search");
+        LAYOUTS.put(R.layout.fragment_class, "fragment_class");
         LAYOUTS.put(R.layout.activity_wallpaper_list, "activity_wallpaper_list");
         LAYOUTS.put(R.layout.activity_my_coll, "activity_my_coll");
         LAYOUTS.put(R.layout.activity_preview, "activity_preview");
@@ -33,6 +35,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for " + name + " is invalid. Received: " + tag);
         }
         switch (layoutId) {
+            case R.layout.activity_search:
+                return new flc.ast.databinding.ActivitySearchBindingImpl(component, view);
+            case R.layout.fragment_class:
+                return new flc.ast.databinding.FragmentClassBindingImpl(component, view);
             case R.layout.activity_wallpaper_list:
                 return new flc.ast.databinding.ActivityWallpaperListBindingImpl(component, view);
             case R.layout.activity_my_coll:
