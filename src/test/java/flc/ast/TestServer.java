@@ -82,7 +82,7 @@ public final class TestServer {
     public static void click(View view) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     /** Runs the main looper, its clock going on, until the condition holds (10 s at most). */

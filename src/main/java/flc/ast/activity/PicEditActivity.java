@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.RectF;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
@@ -93,7 +94,17 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> {
         mFilterAdapter.setOnItemClickListener(this);
 
         mCropAdapter = new CropAdapter(getRatioItems());
-        mCropAdapter.ratioListener = new CropAdapter.OnRatioSelectListener() {};
+        mCropAdapter.ratioListener = new CropAdapter.OnRatioSelectListener() {
+            @Override
+            public void onRatioSelected(float ratio) {
+                RectF bitmapRect = mDataBinding.imageView.getBitmapRect();
+                if (ratio < 0) {
+                    mDataBinding.cropView.setCropRect(bitmapRect);
+                } else {
+                    mDataBinding.cropView.setRatioCropRect(bitmapRect, ratio);
+                }
+            }
+        };
 
         mDataBinding.setClickListener(this);
 
@@ -298,7 +309,7 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> {
     }
 
     /**
-     * Crops what is shown on screen, so any filter already applied is kept. The result replaces
+     * Crops the picture shown, so any filter already applied is kept. The result replaces
      * the image view's bitmap, but sBitmap stays unchanged, so a later filter tap starts again
      * from the uncropped source.
      */
@@ -316,10 +327,11 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> {
                 Matrix matrix = new Matrix();
                 matrix.setValues(inverse.getValues());
                 matrix.mapRect(rectF);
-                // The view snapshot is cut with the mapped rect, truncated to int. If the rect
-                // falls outside the snapshot or has zero width or height, createBitmap throws
-                // instead of emitting.
-                Bitmap cropBmp = Bitmap.createBitmap(ImageUtils.view2Bitmap(mDataBinding.imageView), (int) rectF.left, (int) rectF.top,
+                // The mapped rect is in picture coordinates, so it cuts the picture shown (with
+                // its filter), truncated to int. If the rect has zero width or height,
+                // createBitmap throws instead of emitting.
+                Bitmap shown = ((BitmapDrawable) mDataBinding.imageView.getDrawable()).getBitmap();
+                Bitmap cropBmp = Bitmap.createBitmap(shown, (int) rectF.left, (int) rectF.top,
                     (int) rectF.width(), (int) rectF.height());
                 emitter.onNext(cropBmp);
             }

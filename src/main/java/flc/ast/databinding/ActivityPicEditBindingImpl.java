@@ -69,19 +69,19 @@ public class ActivityPicEditBindingImpl extends ActivityPicEditBinding  {
             , (com.valtaza.imgedit.view.TextStickerView) bindings[18]
             );
         // Clears the binding tags on the tool views once their references are held.
-        this.ivTool1.setTag(null);
-        this.ivTool2.setTag(null);
-        this.ivTool3.setTag(null);
-        this.ivTool4.setTag(null);
-        this.ivTool5.setTag(null);
-        this.ivTool6.setTag(null);
-        this.ivTool7.setTag(null);
+        this.ivBack.setTag(null);
+        this.ivClose.setTag(null);
+        this.ivEraser.setTag(null);
+        this.ivPen.setTag(null);
+        this.ivRight.setTag(null);
+        this.ivSave.setTag(null);
+        this.ivShare.setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        this.tvTool1.setTag(null);
-        this.tvTool2.setTag(null);
-        this.tvTool3.setTag(null);
-        this.tvTool4.setTag(null);
-        this.tvTool5.setTag(null);
+        this.tvCrop.setTag(null);
+        this.tvFilter.setTag(null);
+        this.tvGraffiti.setTag(null);
+        this.tvStickers.setTag(null);
+        this.tvText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -148,18 +148,18 @@ public class ActivityPicEditBindingImpl extends ActivityPicEditBinding  {
         // Either a listener change (0x1) or an invalidate (0x2) reapplies the listener. A null
         // listener clears the click handling on all twelve views.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.ivTool1.setOnClickListener(clickListener);
-            this.ivTool2.setOnClickListener(clickListener);
-            this.ivTool3.setOnClickListener(clickListener);
-            this.ivTool4.setOnClickListener(clickListener);
-            this.ivTool5.setOnClickListener(clickListener);
-            this.ivTool6.setOnClickListener(clickListener);
-            this.ivTool7.setOnClickListener(clickListener);
-            this.tvTool1.setOnClickListener(clickListener);
-            this.tvTool2.setOnClickListener(clickListener);
-            this.tvTool3.setOnClickListener(clickListener);
-            this.tvTool4.setOnClickListener(clickListener);
-            this.tvTool5.setOnClickListener(clickListener);
+            this.ivBack.setOnClickListener(clickListener);
+            this.ivClose.setOnClickListener(clickListener);
+            this.ivEraser.setOnClickListener(clickListener);
+            this.ivPen.setOnClickListener(clickListener);
+            this.ivRight.setOnClickListener(clickListener);
+            this.ivSave.setOnClickListener(clickListener);
+            this.ivShare.setOnClickListener(clickListener);
+            this.tvCrop.setOnClickListener(clickListener);
+            this.tvFilter.setOnClickListener(clickListener);
+            this.tvGraffiti.setOnClickListener(clickListener);
+            this.tvStickers.setOnClickListener(clickListener);
+            this.tvText.setOnClickListener(clickListener);
         }
     }
     // dirty flag

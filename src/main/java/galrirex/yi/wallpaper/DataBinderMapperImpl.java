@@ -16,6 +16,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseArray<String> LAYOUTS = new SparseArray<>();
 
     static {
+        LAYOUTS.put(R.layout.activity_pic_edit, "activity_pic_edit");
         LAYOUTS.put(R.layout.activity_search, "activity_search");
         LAYOUTS.put(R.layout.fragment_class, "fragment_class");
         LAYOUTS.put(R.layout.activity_wallpaper_list, "activity_wallpaper_list");
@@ -35,6 +36,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for " + name + " is invalid. Received: " + tag);
         }
         switch (layoutId) {
+            case R.layout.activity_pic_edit:
+                return new flc.ast.databinding.ActivityPicEditBindingImpl(component, view);
             case R.layout.activity_search:
                 return new flc.ast.databinding.ActivitySearchBindingImpl(component, view);
             case R.layout.fragment_class:
