@@ -16,6 +16,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseArray<String> LAYOUTS = new SparseArray<>();
 
     static {
+        LAYOUTS.put(R.layout.activity_picture_select, "activity_picture_select");
+        LAYOUTS.put(R.layout.activity_cut, "activity_cut");
+        LAYOUTS.put(R.layout.fragment_shot, "fragment_shot");
+        LAYOUTS.put(R.layout.fragment_custom, "fragment_custom");
         LAYOUTS.put(R.layout.activity_pic_edit, "activity_pic_edit");
         LAYOUTS.put(R.layout.activity_search, "activity_search");
         LAYOUTS.put(R.layout.fragment_class, "fragment_class");
@@ -36,6 +40,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for " + name + " is invalid. Received: " + tag);
         }
         switch (layoutId) {
+            case R.layout.activity_picture_select:
+                return new com.valtaza.picselect.databinding.ActivityPictureSelectBindingImpl(component, view);
+            case R.layout.activity_cut:
+                return new flc.ast.databinding.ActivityCutBindingImpl(component, view);
+            case R.layout.fragment_shot:
+                return new flc.ast.databinding.FragmentShotBindingImpl(component, view);
+            case R.layout.fragment_custom:
+                return new flc.ast.databinding.FragmentCustomBindingImpl(component, view);
             case R.layout.activity_pic_edit:
                 return new flc.ast.databinding.ActivityPicEditBindingImpl(component, view);
             case R.layout.activity_search:
