@@ -11,9 +11,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.hjq.bar.OnTitleBarListener;
 import com.hjq.bar.TitleBar;
-import com.hjq.bar.initializer.b;
-import com.hjq.bar.initializer.c;
+import com.hjq.bar.initializer.LightBarInitializer;
+import com.hjq.bar.initializer.NightBarInitializer;
 import com.valtaza.poster.databinding.ActivityPosterMakeBinding;
 import com.valtaza.poster.lib.PosterView;
 
@@ -44,18 +45,18 @@ public class PosterMakeActivity extends BasePosterMakeActivity<ActivityPosterMak
         if (themeMode == ThemeMode.LIGHT) {
             // The title bar initializer is set globally, so it must be set before the TitleBar
             // below is created.
-            TitleBar.setDefaultInitializer(new b());
+            TitleBar.setDefaultInitializer(new LightBarInitializer());
         } else {
-            TitleBar.setDefaultInitializer(new c());
+            TitleBar.setDefaultInitializer(new NightBarInitializer());
         }
         TitleBar titleBar = new TitleBar(this, null, 0);
-        titleBar.e(R.string.poster_concat);
+        titleBar.setTitle(R.string.poster_concat);
         String txtSave = titleBar.getResources().getString(R.string.save);
-        titleBar.e.setText(txtSave);
-        titleBar.e.setTextColor(Color.parseColor("#FF0000"));
+        titleBar.getRightView().setText(txtSave);
+        titleBar.getRightView().setTextColor(Color.parseColor("#FF0000"));
         // Right-side text shows the save label in red and starts save() when tapped.
-        titleBar.b(false);
-        titleBar.c(new com.hjq.bar.b() {
+        titleBar.setLineVisible(false);
+        titleBar.setOnTitleBarListener(new OnTitleBarListener() {
             @Override
             public void onLeftClick(View v) {
                 onBackPressed();

@@ -16,6 +16,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseArray<String> LAYOUTS = new SparseArray<>();
 
     static {
+        LAYOUTS.put(R.layout.activity_sub_poster, "activity_sub_poster");
+        LAYOUTS.put(R.layout.menu_poster_filter, "menu_poster_filter");
+        LAYOUTS.put(R.layout.activity_poster_make, "activity_poster_make");
         LAYOUTS.put(R.layout.activity_picture_select, "activity_picture_select");
         LAYOUTS.put(R.layout.activity_cut, "activity_cut");
         LAYOUTS.put(R.layout.fragment_shot, "fragment_shot");
@@ -40,6 +43,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for " + name + " is invalid. Received: " + tag);
         }
         switch (layoutId) {
+            case R.layout.activity_sub_poster:
+                return new flc.ast.databinding.ActivitySubPosterBindingImpl(component, view);
+            case R.layout.menu_poster_filter:
+                return new com.valtaza.poster.databinding.MenuPosterFilterBindingImpl(component, view);
+            case R.layout.activity_poster_make:
+                return new com.valtaza.poster.databinding.ActivityPosterMakeBindingImpl(component, view);
             case R.layout.activity_picture_select:
                 return new com.valtaza.picselect.databinding.ActivityPictureSelectBindingImpl(component, view);
             case R.layout.activity_cut:

@@ -1,0 +1,50 @@
+package com.valtaza.poster.lib;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+
+/**
+ * Holds the poster's ModelView and a menu for the selected layer, shown at its bottom.
+ */
+public class PosterView extends FrameLayout {
+
+    private final ModelView mModelView;
+    private View mMenu;
+
+    public PosterView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        mModelView = new ModelView(context);
+        addView(mModelView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+    }
+
+    public void setModel(Model model) {
+        mModelView.setModel(model);
+    }
+
+    public ModelView getModelView() {
+        return mModelView;
+    }
+
+    /** The menu view, width by height pixels, hidden until a layer is selected. */
+    public void addMenuInit(View menu, int width, int height) {
+        mMenu = menu;
+        mMenu.setVisibility(GONE);
+        addView(menu, new LayoutParams(width, height, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
+    }
+
+    public void showMenu(Layer layer) {
+        if (mMenu != null) {
+            mMenu.setVisibility(VISIBLE);
+            mMenu.bringToFront();
+        }
+    }
+
+    public void dismissMenu() {
+        if (mMenu != null) {
+            mMenu.setVisibility(GONE);
+        }
+    }
+}
