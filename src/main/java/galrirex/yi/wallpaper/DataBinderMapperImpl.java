@@ -16,6 +16,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseArray<String> LAYOUTS = new SparseArray<>();
 
     static {
+        LAYOUTS.put(R.layout.activity_image_detail, "activity_image_detail");
+        LAYOUTS.put(R.layout.fragment_lovers, "fragment_lovers");
+        LAYOUTS.put(R.layout.lovers_rv_item, "lovers_rv_item");
+        LAYOUTS.put(R.layout.hot_rv_item, "hot_rv_item");
+        LAYOUTS.put(R.layout.activity_classify_detail, "activity_classify_detail");
+        LAYOUTS.put(R.layout.item_classify, "item_classify");
+        LAYOUTS.put(R.layout.fragment_classify, "fragment_classify");
         LAYOUTS.put(R.layout.activity_sub_poster, "activity_sub_poster");
         LAYOUTS.put(R.layout.menu_poster_filter, "menu_poster_filter");
         LAYOUTS.put(R.layout.activity_poster_make, "activity_poster_make");
@@ -43,6 +50,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for " + name + " is invalid. Received: " + tag);
         }
         switch (layoutId) {
+            case R.layout.activity_image_detail:
+                return new flc.ast.databinding.ActivityImageDetailBindingImpl(component, view);
+            case R.layout.fragment_lovers:
+                return new flc.ast.databinding.FragmentLoversBindingImpl(component, view);
+            case R.layout.lovers_rv_item:
+                return new flc.ast.databinding.LoversRvItemBindingImpl(component, view);
+            case R.layout.hot_rv_item:
+                return new flc.ast.databinding.HotRvItemBindingImpl(component, view);
+            case R.layout.activity_classify_detail:
+                return new flc.ast.databinding.ActivityClassifyDetailBindingImpl(component, view);
+            case R.layout.item_classify:
+                return new flc.ast.databinding.ItemClassifyBindingImpl(component, view);
+            case R.layout.fragment_classify:
+                return new flc.ast.databinding.FragmentClassifyBindingImpl(component, view);
             case R.layout.activity_sub_poster:
                 return new flc.ast.databinding.ActivitySubPosterBindingImpl(component, view);
             case R.layout.menu_poster_filter:

@@ -140,7 +140,7 @@ public class EarActivity extends BaseNoModelActivity<ActivityEarBinding> {
      * list and later pages append to it.
      */
     private void requestData() {
-        ApiClient.INSTANCE.service.getWideScreenList("CocTRAAylRP", mPage, mPageSize)
+        ApiClient.ServiceHolder.service.getWideScreenList("CocTRAAylRP", mPage, mPageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiRet<WideScreenModel>>() {
