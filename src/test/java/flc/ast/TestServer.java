@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -76,6 +77,14 @@ public final class TestServer {
         }
         TextView text = toast.getView().findViewById(android.R.id.message);
         return text == null ? null : text.getText().toString();
+    }
+
+    /** What Glide was last asked to load into the view. */
+    public static Object glideModel(ImageView view) throws Exception {
+        Object request = view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+        Field model = request.getClass().getDeclaredField("model");
+        model.setAccessible(true);
+        return model.get(request);
     }
 
     /** A tap that is not a fast click. */

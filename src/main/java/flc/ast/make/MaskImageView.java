@@ -3,8 +3,13 @@ package flc.ast.make;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.Rect;
 import android.renderscript.Allocation;
 import android.renderscript.Element;
 import android.renderscript.RenderScript;
@@ -16,9 +21,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
 import java.security.MessageDigest;
+
+import galrirex.yi.wallpaper.R;
 
 @SuppressLint("AppCompatCustomView")
 public class MaskImageView extends ImageView {
@@ -26,10 +35,12 @@ public class MaskImageView extends ImageView {
     public Context context;
     public int maskColor = Color.parseColor("#81FFFFFF");
     public boolean showMask = false;
+    public Bitmap mask;
 
     public MaskImageView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
+        mask = BitmapFactory.decodeResource(getResources(), R.drawable.virtual_mask);
     }
 
     @SuppressLint("DrawAllocation")
@@ -54,6 +65,35 @@ public class MaskImageView extends ImageView {
         blurScript.forEach(outAllocation);
         outAllocation.copyTo(outputBitmap);
         return outputBitmap;
+    }
+
+    /**
+     * Keeps the picture, cropped to fill, only where the mask (scaled to the picture) is opaque.
+     */
+    public class MaskTransformation extends BitmapTransformation {
+
+        public Bitmap maskBitmap;
+
+        public MaskTransformation(Bitmap maskBitmap) {
+            this.maskBitmap = maskBitmap;
+        }
+
+        @Override
+        public Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+            Bitmap picture = TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight);
+            Bitmap result = Bitmap.createBitmap(outWidth, outHeight, Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(result);
+            canvas.drawBitmap(picture, 0, 0, null);
+            Paint paint = new Paint();
+            paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
+            canvas.drawBitmap(maskBitmap, null, new Rect(0, 0, outWidth, outHeight), paint);
+            return result;
+        }
+
+        @Override
+        public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+            messageDigest.update(("MaskTransformation" + maskBitmap.getGenerationId()).getBytes());
+        }
     }
 
     public class BlurCropTransform extends CenterCrop {

@@ -16,6 +16,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseArray<String> LAYOUTS = new SparseArray<>();
 
     static {
+        LAYOUTS.put(R.layout.item_ear_bottom, "item_ear_bottom");
+        LAYOUTS.put(R.layout.item_ear_right, "item_ear_right");
+        LAYOUTS.put(R.layout.activity_ear, "activity_ear");
+        LAYOUTS.put(R.layout.item_virtual, "item_virtual");
+        LAYOUTS.put(R.layout.activity_virtual_bg, "activity_virtual_bg");
+        LAYOUTS.put(R.layout.item_maked, "item_maked");
+        LAYOUTS.put(R.layout.activity_make, "activity_make");
         LAYOUTS.put(R.layout.activity_image_detail, "activity_image_detail");
         LAYOUTS.put(R.layout.fragment_lovers, "fragment_lovers");
         LAYOUTS.put(R.layout.lovers_rv_item, "lovers_rv_item");
@@ -50,6 +57,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for " + name + " is invalid. Received: " + tag);
         }
         switch (layoutId) {
+            case R.layout.item_ear_bottom:
+                return new flc.ast.databinding.ItemEarBottomBindingImpl(component, view);
+            case R.layout.item_ear_right:
+                return new flc.ast.databinding.ItemEarRightBindingImpl(component, view);
+            case R.layout.activity_ear:
+                return new flc.ast.databinding.ActivityEarBindingImpl(component, view);
+            case R.layout.item_virtual:
+                return new flc.ast.databinding.ItemVirtualBindingImpl(component, view);
+            case R.layout.activity_virtual_bg:
+                return new flc.ast.databinding.ActivityVirtualBgBindingImpl(component, view);
+            case R.layout.item_maked:
+                return new flc.ast.databinding.ItemMakedBindingImpl(component, view);
+            case R.layout.activity_make:
+                return new flc.ast.databinding.ActivityMakeBindingImpl(component, view);
             case R.layout.activity_image_detail:
                 return new flc.ast.databinding.ActivityImageDetailBindingImpl(component, view);
             case R.layout.fragment_lovers:
