@@ -16,6 +16,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseArray<String> LAYOUTS = new SparseArray<>();
 
     static {
+        LAYOUTS.put(R.layout.activity_home, "activity_home");
         LAYOUTS.put(R.layout.item_ear_bottom, "item_ear_bottom");
         LAYOUTS.put(R.layout.item_ear_right, "item_ear_right");
         LAYOUTS.put(R.layout.activity_ear, "activity_ear");
@@ -57,6 +58,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for " + name + " is invalid. Received: " + tag);
         }
         switch (layoutId) {
+            case R.layout.activity_home:
+                return new flc.ast.databinding.ActivityHomeBindingImpl(component, view);
             case R.layout.item_ear_bottom:
                 return new flc.ast.databinding.ItemEarBottomBindingImpl(component, view);
             case R.layout.item_ear_right:
