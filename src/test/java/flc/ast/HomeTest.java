@@ -48,7 +48,7 @@ public class HomeTest {
 
     private BaseNoModelFragment<?> shown() {
         for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
-            if (!fragment.isHidden()) {
+            if (fragment instanceof BaseNoModelFragment && !fragment.isHidden()) {
                 return (BaseNoModelFragment<?>) fragment;
             }
         }
