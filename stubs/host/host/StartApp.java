@@ -9,9 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.sun.net.httpserver.HttpServer;
-
 import flc.ast.HomeActivity;
+import flc.ast.TestServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -22,20 +21,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import resserver.ResServer;
-
 /**
  * Stand-in for the phone (there is no device here): runs the app in Robolectric. It starts the
- * resource server replacement, launches HomeActivity, lets the first load finish, prints the texts
- * on screen and writes a PNG screenshot. Run: mvn -q test -Dtest=StartApp
+ * resource server replacement (through the tests' TestServer), launches HomeActivity, lets the
+ * first load finish, prints the texts on screen and writes a PNG screenshot.
+ * Run: mvn -q test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
     @Test
     public void start() throws Exception {
-        HttpServer server = ResServer.start(0);
-        System.setProperty("stk.api.origin", "http://127.0.0.1:" + server.getAddress().getPort());
+        TestServer.start();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -52,7 +49,6 @@ public class StartApp {
             shot.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screenshot: " + png.getAbsolutePath());
-        server.stop(0);
     }
 
     private static void printTexts(View view) {

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +22,10 @@ import com.blankj.utilcode.util.Utils;
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
+import java.nio.ByteBuffer;
 import java.time.Duration;
 
 import java.util.function.BooleanSupplier;
@@ -47,10 +52,24 @@ public final class TestServer {
         }
         System.setProperty("stk.api.origin", "http://127.0.0.1:" + sServer.getAddress().getPort());
         Utils.init(RuntimeEnvironment.getApplication());
+        warmUpNativeGraphics();
         // each test's clock starts anew, while the last click time stays from earlier tests
         Field last = FastClickUtil.class.getDeclaredField("sLastClickTime");
         last.setAccessible(true);
         last.setLong(null, -1000);
+    }
+
+    /**
+     * Robolectric's native graphics look up their JNI classes (java/nio buffers ...) on first use,
+     * and abort the JVM when that first use is on a background thread (Glide, RxJava): use them
+     * once on the test's thread.
+     */
+    public static void warmUpNativeGraphics() {
+        Bitmap bitmap = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888);
+        bitmap.copyPixelsToBuffer(ByteBuffer.allocate(16));
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        BitmapFactory.decodeStream(new ByteArrayInputStream(png.toByteArray()));
     }
 
     public static StkResBean bean(String url) {
