@@ -55,6 +55,7 @@ public class ResServer {
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         Map<String, String> q = query(ex.getRequestURI().getRawQuery());
+        String origin = "http://" + ex.getRequestHeaders().getFirst("Host");
         try {
             if (path.startsWith("/img/")) {
                 boolean gif = path.endsWith(".gif");
@@ -72,14 +73,14 @@ public class ResServer {
             int size = Integer.parseInt(q.getOrDefault("pageSize", "10"));
             JsonElement data;
             if (path.startsWith("/api/resource/search")) {
-                data = search(q.getOrDefault("keyword", ""), page, size);
+                data = search(origin, q.getOrDefault("keyword", ""), page, size);
             } else if (!mTags.containsKey(hash)) {
                 json(ex, 1, "unknown tag: " + hash, null);
                 return;
             } else if (op.equals("getChildTagList") || op.equals("getChildTagResourceList")) {
-                data = children(hash);
+                data = children(origin, hash);
             } else {
-                JsonArray items = page(items(hash), page, size);
+                JsonArray items = page(items(origin, hash), page, size);
                 if (parts.length > 4) {
                     data = items;
                 } else {
@@ -94,7 +95,7 @@ public class ResServer {
         }
     }
 
-    private JsonArray children(String hash) {
+    private JsonArray children(String origin, String hash) {
         JsonArray out = new JsonArray();
         JsonArray children = mTags.get(hash).getAsJsonArray("children");
         if (children != null) {
@@ -103,25 +104,25 @@ public class ResServer {
                 JsonObject bean = new JsonObject();
                 bean.addProperty("name", tag.get("name").getAsString());
                 bean.addProperty("hashid", child.getAsString());
-                bean.addProperty("url", imageUrl(child.getAsString(), 0));
+                bean.addProperty("url", imageUrl(origin, child.getAsString(), 0));
                 out.add(bean);
             }
         }
         return out;
     }
 
-    /** Every tenth item of a tag is an animated GIF. */
-    private static String imageUrl(String hash, int i) {
-        return "http://res.example/img/" + hash + "_" + i + (i % 10 == 9 ? ".gif" : ".jpg");
+    /** On the address the request came to; every tenth item of a tag is an animated GIF. */
+    private static String imageUrl(String origin, String hash, int i) {
+        return origin + "/img/" + hash + "_" + i + (i % 10 == 9 ? ".gif" : ".jpg");
     }
 
-    private JsonArray items(String hash) {
+    private JsonArray items(String origin, String hash) {
         JsonObject tag = mTags.get(hash);
         JsonArray out = new JsonArray();
         int count = tag.has("items") ? tag.get("items").getAsInt() : 0;
         for (int i = 0; i < count; i++) {
             JsonObject item = new JsonObject();
-            String url = imageUrl(hash, i);
+            String url = imageUrl(origin, hash, i);
             item.addProperty("name", tag.get("name").getAsString() + " " + (i + 1));
             item.addProperty("url", url);
             item.addProperty("thumbUrl", url);
@@ -131,11 +132,11 @@ public class ResServer {
         return out;
     }
 
-    private JsonArray search(String keyword, int page, int size) {
+    private JsonArray search(String origin, String keyword, int page, int size) {
         JsonArray found = new JsonArray();
         String key = keyword.toLowerCase(Locale.ROOT);
         for (String hash : mTags.keySet()) {
-            for (JsonElement item : items(hash)) {
+            for (JsonElement item : items(origin, hash)) {
                 if (!key.isEmpty() && item.getAsJsonObject().get("name").getAsString().toLowerCase(Locale.ROOT).contains(key)) {
                     found.add(item);
                 }

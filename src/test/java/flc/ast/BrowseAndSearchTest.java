@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -64,6 +66,8 @@ public class BrowseAndSearchTest {
         String first = tabName(b.tabLayout.getTabAt(0));
         assertEquals(10, adapter(b.rvWallpaper).getItemCount());
         assertEquals(first + " 1", adapter(b.rvWallpaper).getItem(0).getName());
+        ImageView tile = b.rvWallpaper.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivImage);
+        TestServer.await(() -> tile.getDrawable() instanceof BitmapDrawable);
 
         TestServer.await(() -> b.refreshLayout.getState() == RefreshState.None);
         b.refreshLayout.autoLoadMore();

@@ -60,7 +60,7 @@ public class StkResApiTest {
         assertEquals("Animals 1", first.get(0).getName());
         assertEquals(5, second.size());
         assertEquals("Animals 11", second.get(0).getName());
-        assertTrue(second.get(0).getUrl().startsWith("http://res.example/img/"));
+        assertTrue(second.get(0).getUrl().startsWith(System.getProperty("stk.api.origin") + "/img/"));
     }
 
     @Test
