@@ -33,6 +33,7 @@ import flc.ast.fragment.CustomFragment;
 import flc.ast.fragment.ShotFragment;
 
 import java.io.File;
+import java.io.OutputStream;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -158,7 +159,7 @@ public class CustomAndShotTest {
     }
 
     @Test
-    public void aPhotoFromTheCameraGoesToPicEdit() {
+    public void aPhotoFromTheCameraGoesToPicEdit() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         FragmentShotBinding shot = TestServer.host(new ShotFragment());
         TestServer.click(shot.ivShot);
@@ -169,7 +170,10 @@ public class CustomAndShotTest {
         Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
-        ImageUtils.save(Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888), new File(activity.getCacheDir(), "shot.jpg"), Bitmap.CompressFormat.JPEG);
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = app.getContentResolver().openOutputStream(output)) {
+            Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
         shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null);
         assertEquals(30, PicEditActivity.sBitmap.getWidth());
         assertEquals(PicEditActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

@@ -7,6 +7,7 @@ import android.provider.MediaStore;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.UriUtils;
 
@@ -26,6 +27,8 @@ public class ShotActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         mPhoto = new File(getCacheDir(), "shot.jpg");
         if (savedInstanceState == null) {
+            // file2Uri gives a uri only for a file that exists: the camera writes into this empty one
+            FileUtils.createFileByDeleteOldFile(mPhoto);
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, UriUtils.file2Uri(mPhoto));
             intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
@@ -36,7 +39,7 @@ public class ShotActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQ_CAPTURE && resultCode == RESULT_OK && mPhoto.isFile()) {
+        if (requestCode == REQ_CAPTURE && resultCode == RESULT_OK && mPhoto.length() > 0) {
             PicEditActivity.sBitmap = ImageUtils.getBitmap(mPhoto, 1080, 1920);
             startActivity(new Intent(this, PicEditActivity.class));
         }
