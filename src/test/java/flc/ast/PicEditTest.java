@@ -138,11 +138,20 @@ public class PicEditTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
         ByteArrayOutputStream gallery = new ByteArrayOutputStream();
         shadowOf(app.getContentResolver()).registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), gallery);
+        TestServer.click(b.tvGraffiti);
+        tapItem(2);
+        stroke();
+        TestServer.click(b.ivClose);
         TestServer.click(b.ivSave);
         TestServer.await(activity::isFinishing);
         assertEquals("已保存到系统相册", TestServer.toast());
         assertTrue(gallery.size() > 0);
-        assertEquals(1, new File(PathUtils.getInternalAppFilesPath() + "/work/img").list().length);
+        File[] saved = new File(PathUtils.getInternalAppFilesPath() + "/work/img").listFiles();
+        assertEquals(1, saved.length);
+        int px = ImageUtils.getBitmap(saved[0]).getPixel(70, 70);
+        assertEquals(0xFF, Color.red(px), 12);
+        assertEquals(0x7A, Color.green(px), 12);
+        assertEquals(0x7A, Color.blue(px), 12);
     }
 
     @Test

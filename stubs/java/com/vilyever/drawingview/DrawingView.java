@@ -15,7 +15,8 @@ import com.vilyever.drawingview.brush.drawing.PenBrush;
 
 /**
  * Replacement for the unserved vilyever DrawingView library (its documented names): finger
- * drawing with a PenBrush on a layer of its own; the eraser clears that layer.
+ * drawing with a PenBrush on a layer of its own, kept when the view is resized; the eraser clears
+ * that layer.
  */
 public class DrawingView extends View {
 
@@ -41,8 +42,12 @@ public class DrawingView extends View {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         if (w > 0 && h > 0) {
+            Bitmap drawn = mLayer;
             mLayer = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
             mCanvas = new Canvas(mLayer);
+            if (drawn != null) {
+                mCanvas.drawBitmap(drawn, 0, 0, null);
+            }
         }
     }
 
