@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Rect;
+import android.net.Uri;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.valtaza.callshow.service.VideoWallpaperService;
@@ -20,6 +21,7 @@ import flc.ast.activity.WallpaperActivity;
 import flc.ast.databinding.ActivityWallpaperBinding;
 
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -76,7 +78,13 @@ public class SetWallpaperTest {
         assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, picker.getAction());
         ComponentName service = picker.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT);
         assertEquals(VideoWallpaperService.class.getName(), service.getClassName());
-        assertTrue(SPUtils.getInstance("callShow").getString("wallpaper_video").startsWith("content://"));
+        String video = SPUtils.getInstance("callShow").getString("wallpaper_video");
+        assertTrue(video.startsWith("content://"));
+        byte[] head = new byte[8];
+        try (InputStream in = activity.getContentResolver().openInputStream(Uri.parse(video))) {
+            assertEquals(8, in.read(head));
+        }
+        assertEquals("ftyp", new String(head, 4, 4, StandardCharsets.US_ASCII));
         assertTrue(SPUtils.getInstance("callShow").getBoolean("is_mute"));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }

@@ -5,17 +5,24 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.bumptech.glide.gifdecoder.StandardGifDecoder;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPoolAdapter;
+import com.bumptech.glide.load.resource.gif.GifBitmapProvider;
+
+import org.jcodec.api.SequenceEncoder;
+import org.jcodec.common.model.ColorSpace;
+import org.jcodec.common.model.Picture;
+
 import java.io.ByteArrayOutputStream;
-import java.io.FileOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 
 /**
- * Stand-in for the GIF to video compressor: making a video needs the device's video encoder,
- * which is not rebuilt here. It reads the GIF source (failing when it is no GIF or can't be
- * read), writes its frames' data to the output file as they are, and reports progress and
- * completion on the main thread.
+ * Replacement for the GIF to video compressor: reads the GIF source (failing when it is no GIF or
+ * can't be read), decodes its frames with Glide's GIF decoder and encodes them with jcodec into an
+ * H.264 MP4 at the output path, at the GIF's mean frame rate. Progress (per frame), completion and
+ * failure are reported on the main thread.
  */
 public class GIFCompressor {
 
@@ -57,14 +64,39 @@ public class GIFCompressor {
                 if (gif.length < 6 || !new String(gif, 0, 4, "US-ASCII").equals("GIF8")) {
                     throw new IOException("not a GIF: " + mSource);
                 }
-                main.post(() -> mListener.onGIFCompressionProgress(0.5));
-                try (OutputStream out = new FileOutputStream(mOutput)) {
-                    out.write(gif);
+                StandardGifDecoder decoder = new StandardGifDecoder(new GifBitmapProvider(new BitmapPoolAdapter()));
+                decoder.read(gif);
+                int count = decoder.getFrameCount();
+                int duration = 0;
+                for (int i = 0; i < count; i++) {
+                    duration += decoder.getDelay(i);
                 }
-                main.post(() -> {
-                    mListener.onGIFCompressionProgress(1);
-                    mListener.onGIFCompressionCompleted();
-                });
+                SequenceEncoder encoder = SequenceEncoder.createSequenceEncoder(new File(mOutput),
+                        Math.max(1, Math.round(count * 1000f / Math.max(1, duration))));
+                int w = decoder.getWidth();
+                int h = decoder.getHeight();
+                int[] pixels = new int[w * h];
+                for (int i = 0; i < count; i++) {
+                    decoder.advance();
+                    decoder.getNextFrame().getPixels(pixels, 0, w, 0, 0, w, h);
+                    // 4:2:0 video needs an even width and height: an odd last column or row is left out
+                    Picture picture = Picture.create(w & ~1, h & ~1, ColorSpace.RGB);
+                    byte[] rgb = picture.getPlaneData(0);
+                    int o = 0;
+                    for (int y = 0; y < picture.getHeight(); y++) {
+                        for (int x = 0; x < picture.getWidth(); x++) {
+                            int c = pixels[y * w + x];
+                            rgb[o++] = (byte) ((c >> 16 & 0xff) - 128);
+                            rgb[o++] = (byte) ((c >> 8 & 0xff) - 128);
+                            rgb[o++] = (byte) ((c & 0xff) - 128);
+                        }
+                    }
+                    encoder.encodeNativeFrame(picture);
+                    double progress = (i + 1.0) / count;
+                    main.post(() -> mListener.onGIFCompressionProgress(progress));
+                }
+                encoder.finish();
+                main.post(mListener::onGIFCompressionCompleted);
             } catch (Exception e) {
                 main.post(() -> mListener.onGIFCompressionFailed(e));
             }
