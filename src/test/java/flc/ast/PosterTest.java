@@ -24,6 +24,7 @@ import com.blankj.utilcode.util.ImageUtils;
 import com.valtaza.poster.BasePosterMakeActivity;
 import com.valtaza.poster.PosterEntry;
 import com.valtaza.poster.PosterMakeActivity;
+import com.valtaza.poster.lib.Model;
 import com.valtaza.poster.lib.ModelView;
 
 import flc.ast.activity.SubPosterMakeActivity;
@@ -89,14 +90,16 @@ public class PosterTest {
     }
 
     @Test
-    public void aTapInALayerShowsTheFilterMenuAndAFilterChangesIt() throws Exception {
+    public void aTappedLayerIsFramedAndFilteredUntilTheStyleChanges() throws Exception {
         open();
         ModelView view = b.posterView.getModelView();
         float scale = view.getWidth() / 720f;
+        ImageUtils.view2Bitmap(view); // shown before the user taps
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 200 * scale, 360 * scale, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 200 * scale, 360 * scale, 0));
         View menu = b.posterView.getChildAt(b.posterView.getChildCount() - 1);
         assertEquals(View.VISIBLE, menu.getVisibility());
+        assertEquals(Color.parseColor("#FFE91E63"), ImageUtils.view2Bitmap(view).getPixel((int) (40 * scale), (int) (360 * scale)));
 
         RecyclerView filters = menu.findViewById(galrirex.yi.wallpaper.R.id.rvFilter);
         TestServer.await(() -> filters.findViewHolderForAdapterPosition(1) != null);
@@ -104,6 +107,11 @@ public class PosterTest {
         int px = firstSlotPixel();
         assertEquals(Color.red(px), Color.green(px));
         assertEquals(Color.green(px), Color.blue(px));
+
+        Model old = view.getModel();
+        TestServer.click(b.styleList.findViewHolderForAdapterPosition(1).itemView);
+        TestServer.await(() -> view.getModel() != old);
+        assertEquals(View.GONE, menu.getVisibility());
     }
 
     @Test

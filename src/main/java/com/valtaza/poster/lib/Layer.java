@@ -3,6 +3,7 @@ package com.valtaza.poster.lib;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
+import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 import android.graphics.Region;
@@ -62,6 +63,11 @@ public class Layer {
 
     public boolean contains(float x, float y) {
         return region.contains((int) x, (int) y);
+    }
+
+    /** Draws the polygon's outline. */
+    void drawFrame(Canvas canvas, Paint frame) {
+        canvas.drawPath(path, frame);
     }
 
     /** Draws the picture cropped to fill the polygon's bounds, clipped to the polygon. */

@@ -79,6 +79,9 @@ public class ModelView extends View {
                 layer.draw(canvas);
             }
         }
+        if (mSelected != null) {
+            mSelected.drawFrame(canvas, mFrame);
+        }
         canvas.restore();
     }
 

@@ -20,8 +20,10 @@ public class PosterView extends FrameLayout {
         addView(mModelView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
     }
 
+    /** A new model: the menu of a layer of the old one is hidden. */
     public void setModel(Model model) {
         mModelView.setModel(model);
+        dismissMenu();
     }
 
     public ModelView getModelView() {
