@@ -63,6 +63,13 @@ public class MakeTest {
         idle(100);
     }
 
+    /** A tap as the user makes it: through the window, at the view's point on screen. */
+    private static void tapInWindow(View view, float x, float y) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        tap(view.getRootView(), at[0] + x, at[1] + y);
+    }
+
     private File made(String folder, String name) throws Exception {
         File file = new File(files, folder + "/" + name);
         file.getParentFile().mkdirs();
@@ -108,7 +115,7 @@ public class MakeTest {
 
         float at = b.addAnimView.iconX + b.addAnimView.iconBitmap.getWidth() / 4f;
         assertTrue(b.addAnimView.iconBitmap == b.addAnimView.lineBitmap);
-        tap(b.addAnimView, at, at);
+        tapInWindow(b.addAnimView, at, at);
         assertFalse(virtual.exists());
         assertTrue(ear.exists());
         assertEquals(1, items(b).getItemCount());
@@ -132,12 +139,12 @@ public class MakeTest {
         MakeSubAnimView sub = b.subAnimView;
         assertTrue(sub.subVisible);
         float quarter = sub.btn1Bitmap.getWidth() / 4f;
-        tap(sub, sub.btn1X + quarter, sub.btn2X + quarter);
+        tapInWindow(sub, sub.btn1X + quarter, sub.btn2X + quarter);
         ShadowActivity make = shadowOf((Activity) b.getRoot().getContext());
         ShadowActivity.IntentForResult virtual = make.getNextStartedActivityForResult();
         assertEquals(VirtualBgActivity.class.getName(), virtual.intent.getComponent().getClassName());
         assertEquals(100, virtual.requestCode);
-        tap(sub, sub.btn2X + quarter, sub.btn1X + quarter);
+        tapInWindow(sub, sub.btn2X + quarter, sub.btn1X + quarter);
         assertEquals(EarActivity.class.getName(), make.getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
