@@ -2,6 +2,7 @@ package flc.ast;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -99,7 +100,10 @@ public class PosterTest {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 200 * scale, 360 * scale, 0));
         View menu = b.posterView.getChildAt(b.posterView.getChildCount() - 1);
         assertEquals(View.VISIBLE, menu.getVisibility());
-        assertEquals(Color.parseColor("#FFE91E63"), ImageUtils.view2Bitmap(view).getPixel((int) (40 * scale), (int) (360 * scale)));
+        int frame = Color.parseColor("#FFE91E63");
+        // the screen shows the frame; save and share take the model view, without it
+        assertEquals(frame, ImageUtils.view2Bitmap(b.posterView).getPixel(view.getLeft() + (int) (40 * scale), view.getTop() + (int) (360 * scale)));
+        assertNotEquals(frame, ImageUtils.view2Bitmap(view).getPixel((int) (40 * scale), (int) (360 * scale)));
 
         RecyclerView filters = menu.findViewById(galrirex.yi.wallpaper.R.id.rvFilter);
         TestServer.await(() -> filters.findViewHolderForAdapterPosition(1) != null);

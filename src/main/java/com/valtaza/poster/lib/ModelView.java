@@ -8,8 +8,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Draws a Model scaled to its width: background, layers below the mask, mask, layers above it,
- * and a frame round the selected layer. A tap selects the layer under it.
+ * Draws a Model scaled to its width: background, layers below the mask, mask, layers above it.
+ * A tap selects the layer under it; PosterView draws the selected layer's frame over this view,
+ * so a snapshot of the view leaves the frame out.
  */
 public class ModelView extends View {
 
@@ -79,10 +80,18 @@ public class ModelView extends View {
                 layer.draw(canvas);
             }
         }
-        if (mSelected != null) {
-            mSelected.drawFrame(canvas, mFrame);
-        }
         canvas.restore();
+    }
+
+    /** Draws the selected layer's frame on the parent's canvas, at this view's place and scale. */
+    void drawFrame(Canvas canvas) {
+        if (mSelected != null) {
+            canvas.save();
+            canvas.translate(getLeft(), getTop());
+            canvas.scale(mScale, mScale);
+            mSelected.drawFrame(canvas, mFrame);
+            canvas.restore();
+        }
     }
 
     @Override
@@ -107,6 +116,7 @@ public class ModelView extends View {
             mListener.onSelected(hit);
         }
         invalidate();
+        ((View) getParent()).invalidate(); // the parent draws the frame
         return true;
     }
 }

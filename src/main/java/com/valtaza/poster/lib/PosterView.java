@@ -1,13 +1,15 @@
 package com.valtaza.poster.lib;
 
 import android.content.Context;
+import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
 /**
- * Holds the poster's ModelView and a menu for the selected layer, shown at its bottom.
+ * Holds the poster's ModelView, draws the frame round its selected layer over it, and a menu for
+ * the selected layer, shown at its bottom.
  */
 public class PosterView extends FrameLayout {
 
@@ -20,10 +22,20 @@ public class PosterView extends FrameLayout {
         addView(mModelView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
     }
 
-    /** A new model: the menu of a layer of the old one is hidden. */
+    /** A new model: the menu of a layer of the old one is hidden and the frame redrawn. */
     public void setModel(Model model) {
         mModelView.setModel(model);
         dismissMenu();
+        invalidate();
+    }
+
+    @Override
+    protected boolean drawChild(Canvas canvas, View child, long drawingTime) {
+        boolean more = super.drawChild(canvas, child, drawingTime);
+        if (child == mModelView) {
+            mModelView.drawFrame(canvas);
+        }
+        return more;
     }
 
     public ModelView getModelView() {
