@@ -22,6 +22,9 @@ import flc.ast.databinding.ActivitySearchBinding;
 import flc.ast.databinding.FragmentClassBinding;
 import flc.ast.fragment.ClassFragment;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import java.util.HashSet;
 import java.util.Set;
 
@@ -83,6 +86,26 @@ public class BrowseAndSearchTest {
         TestServer.click(b.flSearch);
         assertEquals(SearchActivity.class.getName(),
                 shadowOf((Activity) b.getRoot().getContext()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aTabChosenWhileTheLastOneLoadsShowsItsOwnWallpapers() throws Exception {
+        FragmentClassBinding b = browse();
+        TestServer.await(() -> b.refreshLayout.getState() == RefreshState.None);
+        TestScheduler held = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> held);
+        try {
+            b.refreshLayout.autoRefresh();
+            TestServer.await(() -> b.refreshLayout.getState() == RefreshState.Refreshing);
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
+        TabLayout.Tab second = b.tabLayout.getTabAt(1);
+        second.select();
+        TestServer.await(() -> adapter(b.rvWallpaper).getItem(0).getName().startsWith(tabName(second)));
+        held.triggerActions();
+        TestServer.await(() -> b.refreshLayout.getState() == RefreshState.None);
+        assertTrue(adapter(b.rvWallpaper).getItem(0).getName().startsWith(tabName(second)));
     }
 
     @Test

@@ -49,6 +49,16 @@ public class OlderScreensTest {
         TestServer.await(() -> adapter(rv).getData().size() == expected);
     }
 
+    /** A next page that fails (no server) marks load-more failed, and the retry brings that page. */
+    private static void failThenLoadMore(RecyclerView rv, int expected) throws Exception {
+        String origin = System.getProperty("stk.api.origin");
+        System.setProperty("stk.api.origin", "http://127.0.0.1:1");
+        adapter(rv).getLoadMoreModule().loadMoreToLoading();
+        TestServer.await(() -> adapter(rv).getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.Fail);
+        System.setProperty("stk.api.origin", origin);
+        loadMore(rv, expected);
+    }
+
     @Test
     public void classifyFillsBothGridsAndATapOpensTheClass() throws Exception {
         FragmentClassifyBinding b = TestServer.host(new ClassifyFragment());
@@ -68,7 +78,7 @@ public class OlderScreensTest {
         ActivityClassifyDetailBinding b = TestServer.binding(Robolectric.buildActivity(ClassifyDetailActivity.class, intent).setup().get());
         TestServer.await(() -> adapter(b.rvList).getData().size() == 12);
         assertEquals("Sky", b.tvTitle.getText().toString());
-        loadMore(b.rvList, 24);
+        failThenLoadMore(b.rvList, 24);
         assertEquals(LoadMoreStatus.Complete, adapter(b.rvList).getLoadMoreModule().getLoadMoreStatus());
         loadMore(b.rvList, 25);
         assertEquals(LoadMoreStatus.End, adapter(b.rvList).getLoadMoreModule().getLoadMoreStatus());
@@ -91,7 +101,7 @@ public class OlderScreensTest {
         ActivityImageDetailBinding image = TestServer.binding(shown);
         assertEquals((int) (120 * shown.getResources().getDisplayMetrics().density), image.ivImage.getLayoutParams().width);
 
-        loadMore(b.recyclerView, 25);
+        failThenLoadMore(b.recyclerView, 25);
         assertEquals(LoadMoreStatus.End, adapter(b.recyclerView).getLoadMoreModule().getLoadMoreStatus());
     }
 }

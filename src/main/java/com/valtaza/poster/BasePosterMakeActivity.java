@@ -28,8 +28,8 @@ import com.valtaza.poster.lib.PosterView;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
@@ -145,11 +145,13 @@ public abstract class BasePosterMakeActivity<DB extends ViewDataBinding> extends
         try {
             String filePath = WorkPathUtil.generateJpgFilePath();
             FileOutputStream fos = new FileOutputStream(filePath);
-            if (bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+            boolean compressed = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            fos.close();
+            if (compressed) {
                 uri = FileP2pUtil.copyPrivateImgToPublic(BasePosterMakeActivity.this, filePath);
             }
             FileUtils.delete(filePath);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return uri;

@@ -36,8 +36,8 @@ import flc.ast.databinding.ActivityPicEditBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -484,10 +484,12 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> {
         try {
             String savePicPath = WorkPathUtil.generateJpgFilePath();
             FileOutputStream fos = new FileOutputStream(savePicPath);
-            if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos)) {
+            boolean compressed = bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
+            fos.close();
+            if (compressed) {
                 uri = FileP2pUtil.copyPrivateImgToPublic(PicEditActivity.this, savePicPath);
             }
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return uri;

@@ -15,8 +15,8 @@ import flc.ast.databinding.ActivitySubPosterBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.FastClickUtil;
@@ -40,11 +40,14 @@ public class SubPosterMakeActivity extends BasePosterMakeActivity<ActivitySubPos
             // The JPEG goes to a private work path first and is copied to public storage only if
             // compression succeeds; otherwise null is returned.
             String jpgPath = WorkPathUtil.generateJpgFilePath();
-            if (bmp.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(jpgPath))) {
+            FileOutputStream fos = new FileOutputStream(jpgPath);
+            boolean compressed = bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            fos.close();
+            if (compressed) {
                 imgUri = FileP2pUtil.copyPrivateImgToPublic(this, jpgPath);
             }
-        } catch (FileNotFoundException e) {
-            // A file that cannot be opened is logged and the method returns null rather than
+        } catch (IOException e) {
+            // A file that cannot be written is logged and the method returns null rather than
             // throwing.
             e.printStackTrace();
         }

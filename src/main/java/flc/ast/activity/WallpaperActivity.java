@@ -118,6 +118,7 @@ public class WallpaperActivity extends BaseAc<ActivityWallpaperBinding> {
                                             startActivityForResult(intent, 100);
                                         } catch (Exception e) {
                                             e.printStackTrace();
+                                            ToastUtils.showShort("设置动态壁纸失败");
                                         }
                                     }
 
@@ -176,12 +177,11 @@ public class WallpaperActivity extends BaseAc<ActivityWallpaperBinding> {
 
     private void download() {
         showDialog(getString(R.string.saving));
-        // The millisecond timestamp keeps file names unique, but the ".jpg" suffix is used even
-        // when the source is a GIF.
+        // The millisecond timestamp keeps file names unique; a GIF keeps its ".gif" suffix.
         Downloader.newTask(this)
                 .url(sBean.getUrl())
                 .saveToPublic(true)
-                .fileName(System.currentTimeMillis() + ".jpg")
+                .fileName(System.currentTimeMillis() + (mIsTrends ? ".gif" : ".jpg"))
                 .start(mCallback);
     }
 

@@ -64,10 +64,11 @@ public class WallpaperListActivity extends BaseAc<ActivityWallpaperListBinding> 
                     }
                 } else {
                     // On failure the matching spinner is still stopped so the layout does not stay
-                    // busy, but page is not rolled back, so the next load-more skips a page.
+                    // busy, and a failed load-more gives its page back, so the next one asks again.
                     if (page == 1) {
                         mDataBinding.freshLayout.finishRefresh();
                     } else {
+                        page--;
                         mDataBinding.freshLayout.finishLoadMore();
                     }
                     ToastUtils.showShort(msg);

@@ -98,10 +98,12 @@ public class ClassifyDetailActivity extends BaseNoModelActivity<ActivityClassify
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // Network or parsing failures land here and only log and toast; mPage is
-                        // not rolled back.
+                        // Network or parsing failures land here: log, toast and mark load-more
+                        // failed, so a tap on it asks again. mPage is not rolled back, and the
+                        // retry asks for the same page because the list is still short.
                         Log.e(TAG, "accept: " + throwable.toString());
                         Toast.makeText(mContext, "解析异常", Toast.LENGTH_SHORT).show();
+                        mAdapter.getLoadMoreModule().loadMoreFail();
                     }
                 });
     }

@@ -2,6 +2,7 @@ package flc.ast.classify;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -52,10 +53,10 @@ public class ClassifyFragment extends BaseNoModelFragment<FragmentClassifyBindin
                         }
                     }
                 }, new Consumer<Throwable>() {
-                    // Errors are swallowed, so a failed request just leaves that list empty.
+                    // A failed request leaves that list empty and says so.
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        Toast.makeText(mContext, "解析异常", Toast.LENGTH_SHORT).show();
                     }
                 });
     }

@@ -23,6 +23,7 @@ import flc.ast.adapter.WallpaperAdapter;
 import flc.ast.databinding.FragmentClassBinding;
 
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -40,20 +41,25 @@ public class ClassFragment extends BaseNoModelFragment<FragmentClassBinding> {
 
     private WallpaperAdapter mWallpaperAdapter;
     private int page;
+    private String mTagHash;
 
     /**
      * Page size is 10. The callback reads the field `page` when it runs, not when the request is
-     * sent, so a later change to `page` affects which branch handles this result.
+     * sent; a reply for a tab no longer shown only ends its pending refresh or load-more.
      */
     private void getData(String tagHash) {
         StkResApi.getTagResourceList(this, "http://res-api.example/api/tag/getTagResourceList/" + tagHash, StkResApi.createParamMap(page, 10), false, new ResultCallback<List<StkResBean>>() {
             @Override
             public void onResult(boolean success, String msg, @Nullable List<StkResBean> wallpaperBeanList) {
+                if (!tagHash.equals(mTagHash)) {
+                    mDataBinding.refreshLayout.finishRefresh();
+                    mDataBinding.refreshLayout.finishLoadMore();
+                    return;
+                }
                 if (success) {
                     // Page 1 replaces the list and anything later appends. On failure the same
-                    // page split still decides which refresh-layout call ends the pending state.
-                    // `page` is not rolled back, so after a failed load-more the next one asks for
-                    // the page after it.
+                    // page split still decides which refresh-layout call ends the pending state,
+                    // and a failed load-more gives its page back, so the next one asks again.
                     if (page == 1) {
                         mWallpaperAdapter.setList(wallpaperBeanList);
                         mDataBinding.refreshLayout.finishRefresh();
@@ -65,6 +71,7 @@ public class ClassFragment extends BaseNoModelFragment<FragmentClassBinding> {
                     if (page == 1) {
                         mDataBinding.refreshLayout.finishRefresh();
                     } else {
+                        page--;
                         mDataBinding.refreshLayout.finishLoadMore();
                     }
                     ToastUtils.showShort(msg);
@@ -74,8 +81,8 @@ public class ClassFragment extends BaseNoModelFragment<FragmentClassBinding> {
     }
 
     /**
-     * Tab order follows the map's iteration order. The map is a HashMap, so that is not the order
-     * the server returned. Two tags with the same name leave one tab, holding the last hash.
+     * Tab order follows the map's iteration order, which is the order the server returned. Two
+     * tags with the same name leave one tab, holding the last hash.
      */
     private void initTab(Map<String, String> tabMap) {
         boolean isFirst = true;
@@ -133,9 +140,11 @@ public class ClassFragment extends BaseNoModelFragment<FragmentClassBinding> {
 
     /**
      * This runs on every tab switch. It installs a new header, footer and listener bound to this
-     * tag's hash, so earlier tags' listeners are replaced rather than stacked.
+     * tag's hash, so earlier tags' listeners are replaced rather than stacked. While the last tab
+     * still loads, autoRefresh does nothing, so the first page is asked for here.
      */
     private void setRefresh(String tagHash) {
+        mTagHash = tagHash;
         mDataBinding.refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
         mDataBinding.refreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
         mDataBinding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
@@ -153,7 +162,10 @@ public class ClassFragment extends BaseNoModelFragment<FragmentClassBinding> {
                 getData(tagHash);
             }
         });
-        mDataBinding.refreshLayout.autoRefresh();
+        if (!mDataBinding.refreshLayout.autoRefresh()) {
+            page = 1;
+            getData(tagHash);
+        }
     }
 
     @Override
@@ -176,7 +188,7 @@ public class ClassFragment extends BaseNoModelFragment<FragmentClassBinding> {
             @Override
             public void onResult(boolean success, String msg, @Nullable List<StkTagResBean> data) {
                 if (success) {
-                    HashMap<String, String> tabMap = new HashMap<>();
+                    Map<String, String> tabMap = new LinkedHashMap<>();
                     for (StkTagResBean bean : data) {
                         tabMap.put(bean.getName(), bean.getHashid());
                     }

@@ -75,10 +75,11 @@ public class LoversFragment extends BaseNoModelFragment<FragmentLoversBinding> {
                         }
                     }
                 }, new Consumer() {
-                    // Errors are dropped, so the load-more state is not updated on failure.
+                    // On failure load-more is marked failed, so a tap on it asks again.
                     @Override
                     public void accept(Object o) throws Exception {
                         Throwable throwable = (Throwable) o;
+                        mAdapter.getLoadMoreModule().loadMoreFail();
                     }
                 });
     }

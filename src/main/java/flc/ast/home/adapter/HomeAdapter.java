@@ -40,15 +40,21 @@ public class HomeAdapter extends BaseSectionQuickAdapter<HomeChildModel, BaseVie
         // For an item row, str holds the image address.
         String url = item.getStr();
         // Rows after adapter position 6 get a fixed card height of 172dp; earlier rows keep the
-        // height from the layout.
+        // height from the layout, kept in a tag because holders are reused across rows.
+        CardView cardView = helper.getView(R.id.card_view);
+        ViewGroup.LayoutParams params = cardView.getLayoutParams();
+        if (cardView.getTag(R.id.card_view) == null) {
+            cardView.setTag(R.id.card_view, params.height);
+        }
         if (helper.getAdapterPosition() > 6) {
-            CardView cardView = helper.getView(R.id.card_view);
             // 172dp at density 2.0 gives 344 pixels.
-            cardView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    (int) (172 * DensityUtil.getDensity(cardView.getContext()))));
+            params.height = (int) (172 * DensityUtil.getDensity(cardView.getContext()));
+            cardView.setLayoutParams(params);
             //加载图片
             Glide.with((ImageView) helper.getView(R.id.iv)).load(url).into((ImageView) helper.getView(R.id.iv));
         } else {
+            params.height = (int) cardView.getTag(R.id.card_view);
+            cardView.setLayoutParams(params);
             //加载图片
             Glide.with((ImageView) helper.getView(R.id.iv)).load(url).into((ImageView) helper.getView(R.id.iv));
         }
