@@ -9,9 +9,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.view.PixelCopy;
 import android.view.View;
+import android.view.Window;
 import android.widget.RelativeLayout;
 
 import androidx.databinding.DataBindingUtil;
@@ -40,6 +50,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -47,6 +60,42 @@ import org.robolectric.shadows.ShadowEnvironment;
 public class MakeTest {
 
     private final File files = RuntimeEnvironment.getApplication().getFilesDir();
+
+    /** PixelCopy as on Android 14: the pixels arrive later, with the result, on the listener's handler. */
+    @Implements(PixelCopy.class)
+    public static class LaterPixelCopy {
+        @Implementation
+        protected static void request(Window source, Rect srcRect, Bitmap dest, PixelCopy.OnPixelCopyFinishedListener listener, Handler handler) {
+            handler.post(() -> {
+                Canvas canvas = new Canvas(dest);
+                canvas.translate(-srcRect.left, -srcRect.top);
+                source.getDecorView().draw(canvas);
+                listener.onPixelCopyFinished(PixelCopy.SUCCESS);
+            });
+        }
+    }
+
+    /** The one picture saved in the folder holds the screen (the grey background), not an empty bitmap. */
+    private void assertSavedTheScreen(String folder) throws Exception {
+        File dir = new File(files, folder);
+        TestServer.await(() -> dir.list() != null && dir.list().length == 1);
+        Bitmap saved = BitmapFactory.decodeFile(dir.listFiles()[0].getPath());
+        int px = saved.getPixel(2, saved.getHeight() / 2);
+        assertTrue(Color.red(px) + Color.green(px) + Color.blue(px) > 150);
+    }
+
+    /** The album pick started by the photo button, answered with the result. */
+    private static void pickResult(View photo, int resultCode, Intent data) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        TestServer.click(photo);
+        ShadowActivity activity = shadowOf((Activity) photo.getContext());
+        activity.receiveResult(activity.getNextStartedActivityForResult().intent, resultCode, data);
+    }
+
+    /** A picked image that the media store has no row for. */
+    private static Intent unresolved() {
+        return new Intent().setData(Uri.parse("content://media/external/images/media/7"));
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -144,11 +193,15 @@ public class MakeTest {
         ShadowActivity.IntentForResult virtual = make.getNextStartedActivityForResult();
         assertEquals(VirtualBgActivity.class.getName(), virtual.intent.getComponent().getClassName());
         assertEquals(100, virtual.requestCode);
+        idle(1500);
+        TestServer.click(b.tvMake);
+        idle(1500);
         tapInWindow(sub, sub.btn2X + quarter, sub.btn1X + quarter);
         assertEquals(EarActivity.class.getName(), make.getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
     @Test
+    @Config(shadows = LaterPixelCopy.class)
     public void virtualStyleTwoIsA300dpCircleAndSaveWritesIntoItsFolder() throws Exception {
         Activity activity = Robolectric.buildActivity(VirtualBgActivity.class).setup().get();
         ActivityVirtualBgBinding b = TestServer.binding(activity);
@@ -162,11 +215,24 @@ public class MakeTest {
 
         allFilesAccess();
         TestServer.click(b.ivSave);
-        TestServer.await(() -> new File(files, "virtual").list() != null && new File(files, "virtual").list().length == 1);
+        assertSavedTheScreen("virtual");
         assertEquals(View.VISIBLE, b.llTools.getVisibility());
     }
 
     @Test
+    public void aCancelledPickKeepsThePicturesAndAnUnknownOneIsNoCrash() throws Exception {
+        ActivityVirtualBgBinding b = TestServer.binding(Robolectric.buildActivity(VirtualBgActivity.class).setup().get());
+        Object mask = TestServer.glideModel(b.ivMask);
+        pickResult(b.ivPhone, Activity.RESULT_CANCELED, null);
+        assertEquals(mask, TestServer.glideModel(b.ivMask));
+        pickResult(b.ivPhone, Activity.RESULT_OK, unresolved());
+
+        ActivityEarBinding ear = TestServer.binding(Robolectric.buildActivity(EarActivity.class).setup().get());
+        pickResult(ear.ivPhone, Activity.RESULT_OK, unresolved());
+    }
+
+    @Test
+    @Config(shadows = LaterPixelCopy.class)
     public void earPagesItsNetListSetsTheBackgroundAndTheNotchAndSaves() throws Exception {
         ActivityEarBinding b = TestServer.binding(Robolectric.buildActivity(EarActivity.class).setup().get());
         BaseQuickAdapter<?, ?> net = (BaseQuickAdapter<?, ?>) b.rvRight.getAdapter();
@@ -190,6 +256,6 @@ public class MakeTest {
 
         allFilesAccess();
         TestServer.click(b.ivSave);
-        TestServer.await(() -> new File(files, "ear").list() != null && new File(files, "ear").list().length == 1);
+        assertSavedTheScreen("ear");
     }
 }

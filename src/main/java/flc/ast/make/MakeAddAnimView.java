@@ -56,10 +56,13 @@ public class MakeAddAnimView extends View {
         }
     };
 
+    /**
+     * Steps back up to 90°, as many steps as expandAnim took, so the icon ends where it started.
+     */
     public Runnable collapseAnim = new Runnable() {
         @Override
         public void run() {
-            if (sweepAngle <= 90) {
+            if (sweepAngle < 90) {
                 sweepAngle = sweepAngle + 3;
                 iconX = iconX - size / 4 / 30;
                 invalidate();
@@ -91,7 +94,7 @@ public class MakeAddAnimView extends View {
     public Runnable collapseQuick = new Runnable() {
         @Override
         public void run() {
-            if (sweepAngle <= 90) {
+            if (sweepAngle < 90) {
                 sweepAngle = sweepAngle + 3;
                 iconX = iconX - size / 4 / 30;
                 invalidate();
@@ -147,6 +150,8 @@ public class MakeAddAnimView extends View {
             if (x > iconX - iconBitmap.getWidth() / 4 && x < iconX + iconBitmap.getWidth() * 3 / 4 && y > iconX - iconBitmap.getWidth() / 4 && y < iconX + iconBitmap.getWidth() * 3 / 4) {
                 // The plus icon starts the expand; any other icon counts as delete.
                 if (iconBitmap == plusBitmap) {
+                    // A tap while it runs goes on with the same expand, not a second one.
+                    removeCallbacks(expandAnim);
                     post(expandAnim);
                 } else {
                     if (null != deleteOnclickCallback) {

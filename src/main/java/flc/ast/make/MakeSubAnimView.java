@@ -43,13 +43,13 @@ public class MakeSubAnimView extends View {
     }
 
     /**
-     * Runs from sweepAngle down past 0 to -3, moving the close icon size/180 per step toward the
-     * bottom-right, then reports onHideEnd.
+     * Runs from sweepAngle down to 0, as many steps as showAnim took, moving the close icon
+     * size/180 per step toward the bottom-right, then reports onHideEnd.
      */
     public Runnable hideAnim = new Runnable() {
         @Override
         public void run() {
-            if (sweepAngle >= 0) {
+            if (sweepAngle > 0) {
                 sweepAngle = sweepAngle - 3;
                 plusX = plusX + size / 6 / 30;
                 invalidate();
@@ -140,15 +140,15 @@ public class MakeSubAnimView extends View {
             float x = event.getX();
             float y = event.getY();
             // A tap on the close icon hides the buttons at once and then starts the hide
-            // animation.
+            // animation. The buttons take taps only while they are drawn.
             if (x > plusX - plusBitmap.getWidth() / 8 && x < plusX + plusBitmap.getWidth() * 7 / 8 && y > plusX - plusBitmap.getWidth() / 8 && y < plusX + plusBitmap.getWidth() * 7 / 8) {
                 subVisible = false;
                 post(hideAnim);
-            } else if (x > btn1X - btn1Bitmap.getWidth() / 4 && x < btn1X + btn1Bitmap.getWidth() * 3 / 4 && y > btn2X - btn1Bitmap.getWidth() / 4 && y < btn2X + btn1Bitmap.getWidth() * 3 / 4) {
+            } else if (subVisible && x > btn1X - btn1Bitmap.getWidth() / 4 && x < btn1X + btn1Bitmap.getWidth() * 3 / 4 && y > btn2X - btn1Bitmap.getWidth() / 4 && y < btn2X + btn1Bitmap.getWidth() * 3 / 4) {
                 if (null != btnClickCallback) {
                     btnClickCallback.onBtnClick(0);
                 }
-            } else if (x > btn2X - btn1Bitmap.getWidth() / 4 && x < btn2X + btn1Bitmap.getWidth() * 3 / 4 && y > btn1X - btn1Bitmap.getWidth() / 4 && y < btn1X + btn1Bitmap.getWidth() * 3 / 4) {
+            } else if (subVisible && x > btn2X - btn1Bitmap.getWidth() / 4 && x < btn2X + btn1Bitmap.getWidth() * 3 / 4 && y > btn1X - btn1Bitmap.getWidth() / 4 && y < btn1X + btn1Bitmap.getWidth() * 3 / 4) {
                 if (null != btnClickCallback) {
                     btnClickCallback.onBtnClick(1);
                 }

@@ -52,7 +52,7 @@ public class MaskImageView extends ImageView {
         }
     }
 
-    // scales the bitmap down and blurs it with RenderScript
+    // scales the bitmap down and blurs it with RenderScript, then releases the RenderScript objects
     public Bitmap blurBitmap(Context context, Bitmap bitmap, int width, int height) {
         Bitmap inputBitmap = Bitmap.createScaledBitmap(bitmap, width, height, false);
         Bitmap outputBitmap = Bitmap.createBitmap(inputBitmap);
@@ -64,6 +64,10 @@ public class MaskImageView extends ImageView {
         blurScript.setInput(inAllocation);
         blurScript.forEach(outAllocation);
         outAllocation.copyTo(outputBitmap);
+        inAllocation.destroy();
+        outAllocation.destroy();
+        blurScript.destroy();
+        renderScript.destroy();
         return outputBitmap;
     }
 

@@ -8,7 +8,7 @@ import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
-import android.os.Looper;
+import android.os.HandlerThread;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.view.PixelCopy;
@@ -38,6 +38,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import stark.common.basic.base.BaseNoModelActivity;
 import stark.common.basic.utils.DensityUtil;
@@ -146,13 +147,14 @@ public class EarActivity extends BaseNoModelActivity<ActivityEarBinding> {
                 .subscribe(new Consumer<ApiRet<WideScreenModel>>() {
                     @Override
                     public void accept(ApiRet<WideScreenModel> apiRet) throws Exception {
-                        // Non-zero codes and failures change nothing, so the load-more state stays
-                        // as it was.
+                        // Non-zero codes change nothing, so the load-more state stays as it was; a
+                        // failed request marks load-more failed.
                         if (apiRet.code == 0) {
                             if (mPage == 1) {
-                                // The first item of page 1 becomes the default background; an
-                                // empty first page would make get(0) throw.
-                                Glide.with(EarActivity.this).load(apiRet.data.getList().get(0).getRead_url()).into(mDataBinding.ivBg);
+                                // The first item of page 1, if any, becomes the default background.
+                                if (!apiRet.data.getList().isEmpty()) {
+                                    Glide.with(EarActivity.this).load(apiRet.data.getList().get(0).getRead_url()).into(mDataBinding.ivBg);
+                                }
                                 mAdapter.setNewInstance(apiRet.data.getList());
                             } else {
                                 mAdapter.addData(apiRet.data.getList());
@@ -169,6 +171,7 @@ public class EarActivity extends BaseNoModelActivity<ActivityEarBinding> {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        mAdapter.getLoadMoreModule().loadMoreFail();
                     }
                 });
     }
@@ -194,17 +197,22 @@ public class EarActivity extends BaseNoModelActivity<ActivityEarBinding> {
 
     /**
      * Resolves the picked image to a file path through the DATA column; returns "" when no result
-     * intent is given.
+     * intent is given, or the picker's answer has no such path.
      */
     private String getImagePath(Intent data) {
         if (data != null) {
             final Uri uri = data.getData();
             String[] p = {MediaStore.Images.Media.DATA};
             final Cursor c = getContentResolver().query(uri, p, null, null, null);
-            c.moveToFirst();
-            String path = c.getString(c.getColumnIndex(p[0]));
-            Log.d("PickPicture", path);
-            c.close();
+            String path = "";
+            if (c != null) {
+                int column = c.getColumnIndex(p[0]);
+                if (c.moveToFirst() && column >= 0 && !c.isNull(column)) {
+                    path = c.getString(column);
+                }
+                Log.d("PickPicture", path);
+                c.close();
+            }
             return path;
         }
         return "";
@@ -224,10 +232,20 @@ public class EarActivity extends BaseNoModelActivity<ActivityEarBinding> {
             // The source rectangle is in window coordinates, so the view's position in the window
             // is added to its size.
             Rect rect = new Rect(locations[0], locations[1], locations[0] + view.getWidth(), locations[1] + view.getHeight());
-            // The copy is filled in asynchronously
+            // The copy is filled in asynchronously, so this waits for its result, which comes on
+            // a thread of its own.
+            CountDownLatch copied = new CountDownLatch(1);
+            HandlerThread resultThread = new HandlerThread("PixelCopy");
+            resultThread.start();
             PixelCopy.request(activity.getWindow(), rect, bitmap, result -> {
-
-            }, new Handler(Looper.getMainLooper()));
+                copied.countDown();
+            }, new Handler(resultThread.getLooper()));
+            try {
+                copied.await();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+            resultThread.quitSafely();
         } else {
             // Older path: lays the view out at its current size and copies the drawing cache
             // before the cache is released.
@@ -248,6 +266,10 @@ public class EarActivity extends BaseNoModelActivity<ActivityEarBinding> {
      */
     private void save2Media(Bitmap bitmap) {
         String s = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "预填单信息", "");
+        if (s == null) {
+            showToast("下载失败");
+            return;
+        }
         Uri uri = Uri.parse(s);
         sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
         showToast("下载成功");
@@ -255,24 +277,25 @@ public class EarActivity extends BaseNoModelActivity<ActivityEarBinding> {
 
     /**
      * Writes the bitmap to an "ear" folder under the directory from l.N, named by the current time
-     * in milliseconds; any failure is only printed.
+     * in milliseconds; a failure is printed and told.
      */
     private void saveFile(Bitmap bitmap) {
         try {
-            File saveFile = new File(l.N(this) + "ear/" + System.currentTimeMillis() + ".png");
+            File saveFile = new File(l.N(this) + "ear/" + System.currentTimeMillis() + ".jpg");
             if (!FileUtil.isFileExists(this, saveFile)) {
                 File parentFile = saveFile.getParentFile();
                 if (!parentFile.exists()) parentFile.mkdirs();
                 saveFile.createNewFile();
             }
-            FileOutputStream fileOutputStream = new FileOutputStream(saveFile);
-            // The file is named .png but the data is JPEG-encoded at quality 100.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(saveFile)) {
+                // JPEG-encoded at quality 100.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                fileOutputStream.flush();
+            }
             showToast("保存成功");
         } catch (Exception e) {
             e.printStackTrace();
+            showToast("保存失败");
         }
     }
 
@@ -348,9 +371,8 @@ public class EarActivity extends BaseNoModelActivity<ActivityEarBinding> {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Runs for any result code with request 100, so a cancelled pick passes through
-        // getImagePath as well.
-        if (requestCode == 100) {
+        // A cancelled pick keeps the current background.
+        if (requestCode == 100 && resultCode == RESULT_OK) {
             String imagePath = getImagePath(data);
             Glide.with(this).load(imagePath).into(mDataBinding.ivBg);
         }

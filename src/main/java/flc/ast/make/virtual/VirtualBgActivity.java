@@ -9,7 +9,7 @@ import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
-import android.os.Looper;
+import android.os.HandlerThread;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.view.PixelCopy;
@@ -29,6 +29,7 @@ import flc.ast.databinding.ActivityVirtualBgBinding;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.CountDownLatch;
 
 import stark.common.basic.base.BaseNoModelActivity;
 import stark.common.basic.event.EventStatProxy;
@@ -70,11 +71,20 @@ public class VirtualBgActivity extends BaseNoModelActivity<ActivityVirtualBgBind
             final Bitmap finalBitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888, true);
             final int[] location = new int[2];
             view.getLocationInWindow(location);
-            // On O and later PixelCopy fills the bitmap later on the main looper, so the bitmap
-            // returned below may not yet hold the pixels when the caller saves it.
+            // On O and later PixelCopy fills the bitmap asynchronously, so this waits for its
+            // result, which comes on a thread of its own, before the bitmap is returned.
+            CountDownLatch copied = new CountDownLatch(1);
+            HandlerThread resultThread = new HandlerThread("PixelCopy");
+            resultThread.start();
             PixelCopy.request(activity.getWindow(), new Rect(location[0], location[1], location[0] + view.getWidth(), location[1] + view.getHeight()), finalBitmap, i -> {
-
-            }, new Handler(Looper.getMainLooper()));
+                copied.countDown();
+            }, new Handler(resultThread.getLooper()));
+            try {
+                copied.await();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+            resultThread.quitSafely();
             bitmap = finalBitmap;
         } else {
             //Android O以下使用绘图缓存
@@ -97,21 +107,22 @@ public class VirtualBgActivity extends BaseNoModelActivity<ActivityVirtualBgBind
 
     /**
      * Returns the file path of the picked image from the MediaStore DATA column, or an empty
-     * string when no Intent came back.
+     * string when no Intent came back or the picker's answer has no such path.
      */
     private String getImagePath(Intent data) {
         String path = "";
         if (data != null) {
             Uri uri = data.getData();
             String[] filePathColumn = {MediaStore.Images.Media.DATA};
-            // Assumes the picker returned a Uri and a non-null cursor with at least one row; any
-            // of these missing here throws.
             Cursor cursor = getContentResolver().query(uri, filePathColumn, null, null, null);
-            cursor.moveToFirst();
-            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-            path = cursor.getString(columnIndex);
-            Log.d("PickPicture", path);
-            cursor.close();
+            if (cursor != null) {
+                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                if (cursor.moveToFirst() && columnIndex >= 0 && !cursor.isNull(columnIndex)) {
+                    path = cursor.getString(columnIndex);
+                }
+                Log.d("PickPicture", path);
+                cursor.close();
+            }
         }
         return path;
     }
@@ -147,8 +158,12 @@ public class VirtualBgActivity extends BaseNoModelActivity<ActivityVirtualBgBind
     }
 
     private void save2Media(Bitmap bitmap) {
-        // insertImage returns null when the insert fails, and Uri.parse then throws.
+        // insertImage returns null when the insert fails.
         String imageUrl = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "预填单信息", "");
+        if (imageUrl == null) {
+            showToast("下载失败");
+            return;
+        }
         //保存图片后发送广播通知更新数据库
         Uri uri = Uri.parse(imageUrl);
         sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
@@ -157,8 +172,8 @@ public class VirtualBgActivity extends BaseNoModelActivity<ActivityVirtualBgBind
 
     private void saveFile(Bitmap bitmap) {
         try {
-            // The name carries a .png suffix, but the bytes written below are JPEG.
-            String fileName = l.N(this) + "virtual/" + System.currentTimeMillis() + ".png";
+            // The name carries a .jpg suffix, as the bytes written below are JPEG.
+            String fileName = l.N(this) + "virtual/" + System.currentTimeMillis() + ".jpg";
             File file = new File(fileName);
             // Creates missing parent folders before the file so the output stream can open it.
             if (!FileUtil.isFileExists(this, file)) {
@@ -167,13 +182,14 @@ public class VirtualBgActivity extends BaseNoModelActivity<ActivityVirtualBgBind
                 }
                 file.createNewFile();
             }
-            FileOutputStream fos = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            }
             showToast("保存成功");
         } catch (Exception e) {
             e.printStackTrace();
+            showToast("保存失败");
         }
     }
 
@@ -242,9 +258,8 @@ public class VirtualBgActivity extends BaseNoModelActivity<ActivityVirtualBgBind
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Runs on any result code, so a cancelled pick arrives here with a null Intent and an
-        // empty path.
-        if (requestCode == 100) {
+        // A cancelled pick keeps the current pictures.
+        if (requestCode == 100 && resultCode == RESULT_OK) {
             String imagePath = getImagePath(data);
             Glide.with(this)
                     .load(imagePath)
