@@ -55,10 +55,9 @@ public class LoversFragment extends BaseNoModelFragment<FragmentLoversBinding> {
         ApiClient.ServiceHolder.service.getWideScreenList("P2PcSWAlXU0", mPage, mPageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer() {
+                .subscribe(new Consumer<ApiRet<WideScreenModel>>() {
                     @Override
-                    public void accept(Object o) throws Exception {
-                        ApiRet<WideScreenModel> ret = (ApiRet<WideScreenModel>) o;
+                    public void accept(ApiRet<WideScreenModel> ret) throws Exception {
                         Log.e(TAG, "accept: " + ret.data);
                         if (ret.code == 0) {
                             if (mPage == 1) {
@@ -67,18 +66,17 @@ public class LoversFragment extends BaseNoModelFragment<FragmentLoversBinding> {
                                 mAdapter.addData(ret.data.getList());
                             }
 
-                            // A page shorter than mPageSize calls j(); a full page calls i().
+                            // A page shorter than mPageSize ends loading; a full page allows more.
                             if (ret.data.getList().size() < mPageSize)
                                 mAdapter.getLoadMoreModule().loadMoreEnd();
                             else
                                 mAdapter.getLoadMoreModule().loadMoreComplete();
                         }
                     }
-                }, new Consumer() {
+                }, new Consumer<Throwable>() {
                     // On failure load-more is marked failed, so a tap on it asks again.
                     @Override
-                    public void accept(Object o) throws Exception {
-                        Throwable throwable = (Throwable) o;
+                    public void accept(Throwable throwable) throws Exception {
                         mAdapter.getLoadMoreModule().loadMoreFail();
                     }
                 });
