@@ -7,7 +7,6 @@ import androidx.databinding.BindingAdapter;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.BaseLoadMoreModule;
-import com.chad.library.adapter.base.module.i;
 
 import flc.ast.databinding.WideScreenRvItemBinding;
 import flc.ast.home.model.WideScreenModel;
@@ -34,6 +33,6 @@ public class WideScreenAdapter extends BaseDBRVAdapter<WideScreenModel.WSData, W
 
     @Override
     public BaseLoadMoreModule addLoadMoreModule(BaseQuickAdapter<?, ?> baseQuickAdapter) {
-        return i.a(this, baseQuickAdapter);
+        return new BaseLoadMoreModule(baseQuickAdapter);
     }
 }

@@ -10,7 +10,7 @@ import stark.common.basic.utils.LogUtil;
 /**
  * Success handler for the wide-screen request.
  */
-public class WideScreenConsumer implements Consumer {
+public class WideScreenConsumer implements Consumer<ApiRet<WideScreenModel>> {
     public final Home2FragmentVM viewModel;
 
     public WideScreenConsumer(Home2FragmentVM home2FragmentVM) {
@@ -18,8 +18,7 @@ public class WideScreenConsumer implements Consumer {
     }
 
     @Override
-    public void accept(Object o) throws Exception {
-        ApiRet<WideScreenModel> apiRet = (ApiRet) o;
+    public void accept(ApiRet<WideScreenModel> apiRet) throws Exception {
         LogUtil.e("----acception----");
         // The list is only posted when code is 0. Other codes leave wideScreenList unchanged, and
         // data is not checked for null.
