@@ -160,16 +160,16 @@ public abstract class BasePosterMakeActivity<DB extends ViewDataBinding> extends
     /**
      * Parses a bracketed "x,y" string into rounded integer coordinates.
      */
-    public int[] getPoint(String pointPreX) {
+    public int[] getPoint(String pointStr) {
         // Null input or unparsable numbers give {0, 0}. The first and last characters are dropped
         // as brackets, so "{12.6, 3.4}" gives {13, 3}.
         int[] point = new int[]{0, 0};
-        if (pointPreX == null) {
+        if (pointStr == null) {
             return point;
         }
         try {
-            pointPreX = pointPreX.trim();
-            String s = pointPreX.substring(1, pointPreX.length() - 1);
+            pointStr = pointStr.trim();
+            String s = pointStr.substring(1, pointStr.length() - 1);
             String[] split = s.split(",");
             point[0] = Math.round(Float.parseFloat(split[0]));
             point[1] = Math.round(Float.parseFloat(split[1]));
@@ -270,9 +270,9 @@ public abstract class BasePosterMakeActivity<DB extends ViewDataBinding> extends
                 Bitmap layerBitmap = Glide.with(this).asBitmap().load(mPaths.get(i)).submit(MAX_LAYER_WIDTH,
                     MAX_LAYER_WIDTH).get();
                 // aboveMask value 1 puts the layer above the mask; any other value puts it below.
-                Layer layer = new Layer(layerBitmap, 0, layerInfo.getAboveMask() == 1 ? true : false);
-                for (String pointPreX : layerInfo.getPointArray()) {
-                    int[] point = getPoint(pointPreX);
+                Layer layer = new Layer(layerBitmap, 0, layerInfo.getAboveMask() == 1);
+                for (String pointStr : layerInfo.getPointArray()) {
+                    int[] point = getPoint(pointStr);
                     layer.markPoint(point[0], point[1]);
                 }
                 layer.build();
@@ -280,13 +280,12 @@ public abstract class BasePosterMakeActivity<DB extends ViewDataBinding> extends
             }
 
             Model model = new Model(bgBitmap, layers, maskBitmap);
-            final Model finalModel = model;
             // The view is touched only on the UI thread; the listener is reattached because each
             // style gets a new model.
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    mPosterView.setModel(finalModel);
+                    mPosterView.setModel(model);
                     mPosterView.getModelView().setOnLayerSelectListener(onLayerSelectListener);
                 }
             });

@@ -109,8 +109,7 @@ public class PosterMakeActivity extends BasePosterMakeActivity<ActivityPosterMak
             // 需设置为亮色系统栏
             StatusBarUtils.setStatusBarTranslate(this, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         } else {
-            // Night mode passes 16 instead of the light status bar flag.
-            StatusBarUtils.setStatusBarTranslate(this, 16);
+            StatusBarUtils.setStatusBarTranslate(this, View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
         }
     }
 
