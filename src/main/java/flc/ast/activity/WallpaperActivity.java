@@ -50,7 +50,7 @@ public class WallpaperActivity extends BaseAc<ActivityWallpaperBinding> {
      * Set once in initView from the URL extension; only an exact lowercase "gif" counts, so "GIF"
      * or a URL with a query string counts as static.
      */
-    public boolean mIsTrends;//是否是动态壁纸(gif)
+    public boolean mIsGif;//是否是动态壁纸(gif)
 
     /**
      * Written just before each download starts and read when the download completes, so the
@@ -82,7 +82,7 @@ public class WallpaperActivity extends BaseAc<ActivityWallpaperBinding> {
                     IntentUtil.shareImage(mContext, "", file);
                     break;
                 case 1:
-                    if (mIsTrends) {
+                    if (mIsGif) {
                         showDialog(getString(R.string.handling));
                         // The GIF is converted into an MP4 under a temp path, because the video
                         // wallpaper service plays a video URI rather than a GIF.
@@ -100,7 +100,7 @@ public class WallpaperActivity extends BaseAc<ActivityWallpaperBinding> {
                                         // A failed compression reaches onGIFCompressionFailed
                                         // instead, so this point is only reached once a finished
                                         // video exists.
-                                        Uri imgUri = UriUtil.getVideoUri(mContext, outputPath);
+                                        Uri videoUri = UriUtil.getVideoUri(mContext, outputPath);
                                         try {
                                             Intent intent = new Intent();
                                             intent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
@@ -110,8 +110,7 @@ public class WallpaperActivity extends BaseAc<ActivityWallpaperBinding> {
                                             // "callShow" preferences before the picker opens, so
                                             // the wallpaper service can read them once it is
                                             // chosen.
-                                            String videoUriStr = imgUri.toString();
-                                            SPUtils.getInstance("callShow").put("wallpaper_video", videoUriStr);
+                                            SPUtils.getInstance("callShow").put("wallpaper_video", videoUri.toString());
                                             SPUtils.getInstance("callShow").put("is_mute", true);
                                             // Request code 100 must match the check in
                                             // onActivityResult, which reports success or failure.
@@ -181,7 +180,7 @@ public class WallpaperActivity extends BaseAc<ActivityWallpaperBinding> {
         Downloader.newTask(this)
                 .url(sBean.getUrl())
                 .saveToPublic(true)
-                .fileName(System.currentTimeMillis() + (mIsTrends ? ".gif" : ".jpg"))
+                .fileName(System.currentTimeMillis() + (mIsGif ? ".gif" : ".jpg"))
                 .start(mCallback);
     }
 
@@ -222,7 +221,7 @@ public class WallpaperActivity extends BaseAc<ActivityWallpaperBinding> {
     public void initView() {
         getStartEvent1(mDataBinding.container);
         mManager = CollectManager.getInstance();
-        mIsTrends = getFileExtension(sBean.getUrl()).equals("gif");
+        mIsGif = getFileExtension(sBean.getUrl()).equals("gif");
         mDataBinding.ivBack.setOnClickListener(this);
         mDataBinding.ivDownload.setOnClickListener(this);
         mDataBinding.ivSetWallpaper.setOnClickListener(this);
