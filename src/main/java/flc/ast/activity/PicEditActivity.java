@@ -319,9 +319,9 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> {
             @Override
             public void doBackground(ObservableEmitter<Bitmap> emitter) {
                 RectF rectF = mDataBinding.cropView.getCropRect();
-                Matrix tMatrix = mDataBinding.imageView.getImageViewMatrix();
+                Matrix imageMatrix = mDataBinding.imageView.getImageViewMatrix();
                 float[] values = new float[9];
-                tMatrix.getValues(values);
+                imageMatrix.getValues(values);
                 // map the crop rect back through the inverse of the image view matrix
                 Matrix3 inverse = new Matrix3(values).inverseMatrix();
                 Matrix matrix = new Matrix();

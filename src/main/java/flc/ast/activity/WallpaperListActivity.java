@@ -86,12 +86,12 @@ public class WallpaperListActivity extends BaseAc<ActivityWallpaperListBinding> 
     public void initView() {
         getStartEvent1(mDataBinding.event1Layout);
         getStartEvent5(mDataBinding.event5Layout);
-        int getImg = new int[]{R.drawable.aimg_rmbd,
+        int tipImg = new int[]{R.drawable.aimg_rmbd,
                 R.drawable.aimg_zxtj,
                 R.drawable.aimg_qltx,
                 R.drawable.aimg_kpbz,
         }[sIndex];
-        mDataBinding.ivTip.setImageResource(getImg);
+        mDataBinding.ivTip.setImageResource(tipImg);
         switch (sIndex) {
             // Indices 0 and 1 share the same two-column adapter and differ only in the header
             // image and category id.
