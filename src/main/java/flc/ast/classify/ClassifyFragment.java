@@ -79,10 +79,8 @@ public class ClassifyFragment extends BaseNoModelFragment<FragmentClassifyBindin
         mDataBinding.rvAll.setAdapter(mAllAdapter);
 
         // Each RecyclerView needs its own layout manager instance, so the two cannot share one.
-        GridLayoutManager g1 = new GridLayoutManager(mContext, 2);
-        GridLayoutManager g2 = new GridLayoutManager(mContext, 2);
-        mDataBinding.rvHot.setLayoutManager(g1);
-        mDataBinding.rvAll.setLayoutManager(g2);
+        mDataBinding.rvHot.setLayoutManager(new GridLayoutManager(mContext, 2));
+        mDataBinding.rvAll.setLayoutManager(new GridLayoutManager(mContext, 2));
 
         mHotAdapter.setOnItemClickListener(this);
         mAllAdapter.setOnItemClickListener(this);

@@ -25,9 +25,9 @@ public class ClassifyAdapter extends BaseDBRVAdapter<ClassifyModel, ItemClassify
         // super.convert runs first, so the base class handles the holder before the image and name
         // are bound.
         super.convert(holder, item);
-        ItemClassifyBinding d = holder.getDataBinding();
-        Glide.with(d.ivImage).load(item.getUrl()).into(d.ivImage);
-        d.tvName.setText(item.getName());
+        ItemClassifyBinding binding = holder.getDataBinding();
+        Glide.with(binding.ivImage).load(item.getUrl()).into(binding.ivImage);
+        binding.tvName.setText(item.getName());
     }
 
     @Override
