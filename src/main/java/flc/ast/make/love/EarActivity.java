@@ -202,16 +202,16 @@ public class EarActivity extends BaseNoModelActivity<ActivityEarBinding> {
     private String getImagePath(Intent data) {
         if (data != null) {
             final Uri uri = data.getData();
-            String[] p = {MediaStore.Images.Media.DATA};
-            final Cursor c = getContentResolver().query(uri, p, null, null, null);
+            String[] filePathColumn = {MediaStore.Images.Media.DATA};
+            final Cursor cursor = getContentResolver().query(uri, filePathColumn, null, null, null);
             String path = "";
-            if (c != null) {
-                int column = c.getColumnIndex(p[0]);
-                if (c.moveToFirst() && column >= 0 && !c.isNull(column)) {
-                    path = c.getString(column);
+            if (cursor != null) {
+                int column = cursor.getColumnIndex(filePathColumn[0]);
+                if (cursor.moveToFirst() && column >= 0 && !cursor.isNull(column)) {
+                    path = cursor.getString(column);
                 }
                 Log.d("PickPicture", path);
-                c.close();
+                cursor.close();
             }
             return path;
         }
@@ -265,12 +265,12 @@ public class EarActivity extends BaseNoModelActivity<ActivityEarBinding> {
      * returned URI.
      */
     private void save2Media(Bitmap bitmap) {
-        String s = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "预填单信息", "");
-        if (s == null) {
+        String imageUrl = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "预填单信息", "");
+        if (imageUrl == null) {
             showToast("下载失败");
             return;
         }
-        Uri uri = Uri.parse(s);
+        Uri uri = Uri.parse(imageUrl);
         sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
         showToast("下载成功");
     }

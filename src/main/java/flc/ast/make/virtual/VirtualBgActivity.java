@@ -49,7 +49,7 @@ public class VirtualBgActivity extends BaseNoModelActivity<ActivityVirtualBgBind
     /**
      * Screen width in pixels, read in onCreate and used to size the card for styles 0, 1, 3 and 4.
      */
-    public int sWidth;
+    public int mScreenWidth;
     /**
      * Pixels per dp, used to turn dp sizes and corner radii into pixels.
      */
@@ -65,10 +65,10 @@ public class VirtualBgActivity extends BaseNoModelActivity<ActivityVirtualBgBind
         if (view == null) {
             return null;
         }
-        Bitmap bitmap = null;
+        Bitmap bitmap;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             //Android O以上使用pixelCopy
-            final Bitmap finalBitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888, true);
+            bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888, true);
             final int[] location = new int[2];
             view.getLocationInWindow(location);
             // On O and later PixelCopy fills the bitmap asynchronously, so this waits for its
@@ -76,7 +76,7 @@ public class VirtualBgActivity extends BaseNoModelActivity<ActivityVirtualBgBind
             CountDownLatch copied = new CountDownLatch(1);
             HandlerThread resultThread = new HandlerThread("PixelCopy");
             resultThread.start();
-            PixelCopy.request(activity.getWindow(), new Rect(location[0], location[1], location[0] + view.getWidth(), location[1] + view.getHeight()), finalBitmap, i -> {
+            PixelCopy.request(activity.getWindow(), new Rect(location[0], location[1], location[0] + view.getWidth(), location[1] + view.getHeight()), bitmap, result -> {
                 copied.countDown();
             }, new Handler(resultThread.getLooper()));
             try {
@@ -85,7 +85,6 @@ public class VirtualBgActivity extends BaseNoModelActivity<ActivityVirtualBgBind
                 e.printStackTrace();
             }
             resultThread.quitSafely();
-            bitmap = finalBitmap;
         } else {
             //Android O以下使用绘图缓存
             view.setDrawingCacheEnabled(true);
@@ -315,7 +314,7 @@ public class VirtualBgActivity extends BaseNoModelActivity<ActivityVirtualBgBind
     public int onCreate() {
         StatusBarUtils.setStatusBarTranslate(this);
         // Read in onCreate, so the sizes used in onItemClickCallback are ready before any click.
-        sWidth = DensityUtil.getWith(mContext);
+        mScreenWidth = DensityUtil.getWith(mContext);
         mDensity = DensityUtil.getDensity(mContext);
         return R.layout.activity_virtual_bg;
     }
@@ -327,13 +326,13 @@ public class VirtualBgActivity extends BaseNoModelActivity<ActivityVirtualBgBind
         // with square corners; 4 gives 864x576 (3:2) with square corners.
         switch (position) {
             case 0:
-                replaceImageStyle((int) (sWidth * 0.8),
-                        (int) (sWidth * 0.8),
+                replaceImageStyle((int) (mScreenWidth * 0.8),
+                        (int) (mScreenWidth * 0.8),
                         15 * mDensity);
                 break;
             case 1:
-                replaceImageStyle((int) (sWidth * 0.6),
-                        (int) (sWidth * 0.6 * 4 / 3),
+                replaceImageStyle((int) (mScreenWidth * 0.6),
+                        (int) (mScreenWidth * 0.6 * 4 / 3),
                         18 * mDensity);
                 break;
             case 2:
@@ -342,13 +341,13 @@ public class VirtualBgActivity extends BaseNoModelActivity<ActivityVirtualBgBind
                         150 * mDensity);
                 break;
             case 3:
-                replaceImageStyle((int) (sWidth * 0.6),
-                        (int) (sWidth * 0.6 * 4 / 3),
+                replaceImageStyle((int) (mScreenWidth * 0.6),
+                        (int) (mScreenWidth * 0.6 * 4 / 3),
                         0);
                 break;
             case 4:
-                replaceImageStyle((int) (sWidth * 0.8),
-                        (int) (sWidth * 0.8 * 2 / 3),
+                replaceImageStyle((int) (mScreenWidth * 0.8),
+                        (int) (mScreenWidth * 0.8 * 2 / 3),
                         0);
                 break;
         }
