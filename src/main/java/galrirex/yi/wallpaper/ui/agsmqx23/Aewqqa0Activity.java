@@ -64,15 +64,11 @@ public class Aewqqa0Activity extends Activity {
      * milliseconds.
      */
     public Date getTodayDate() {
-        Date date = new Date();
-        
-        return date;
+        return new Date();
     }
 
     public Date getCurrentTimestamp() {
-        Date date = new Date();
-        
-        return date;
+        return new Date();
     }
 
     /**
@@ -181,9 +177,7 @@ public class Aewqqa0Activity extends Activity {
     }
 
     public Date getSystemDate() {
-        Date date = new Date();
-        
-        return date;
+        return new Date();
     }
 
     public void signalFailure() {
@@ -315,9 +309,7 @@ public class Aewqqa0Activity extends Activity {
     }
 
     public Date getNowDate() {
-        Date date = new Date();
-        
-        return date;
+        return new Date();
     }
 
     public static void sendHello(String[] args) {
@@ -325,9 +317,7 @@ public class Aewqqa0Activity extends Activity {
     }
 
     public Date getDateStamp() {
-        Date date = new Date();
-        
-        return date;
+        return new Date();
     }
 
     public static void announceHello(String[] args) {
@@ -335,8 +325,6 @@ public class Aewqqa0Activity extends Activity {
     }
 
     public Date getCurrentDateNow() {
-        Date date = new Date();
-        
-        return date;
+        return new Date();
     }
 }

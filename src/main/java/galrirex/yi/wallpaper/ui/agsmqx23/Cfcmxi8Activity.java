@@ -30,9 +30,7 @@ public class Cfcmxi8Activity extends Activity {
      * A new Date is created on each call. Callers own the returned instance.
      */
     public Date getCurrentDate() {
-        Date date = new Date();
-        
-        return date;
+        return new Date();
     }
 
     /**
@@ -49,9 +47,7 @@ public class Cfcmxi8Activity extends Activity {
     }
 
     public Date getNowDate() {
-        Date date = new Date();
-        
-        return date;
+        return new Date();
     }
 
     public void raiseFailure() {
@@ -105,9 +101,7 @@ public class Cfcmxi8Activity extends Activity {
     }
 
     public Date getSystemDate() {
-        Date date = new Date();
-        
-        return date;
+        return new Date();
     }
 
     public static void sendGreeting(String[] args) {
@@ -123,9 +117,7 @@ public class Cfcmxi8Activity extends Activity {
     }
 
     public Date getDateStamp() {
-        Date date = new Date();
-        
-        return date;
+        return new Date();
     }
 
     public static void sayHello(String[] args) {
@@ -166,9 +158,7 @@ public class Cfcmxi8Activity extends Activity {
     }
 
     public Date getTodayDate() {
-        Date date = new Date();
-        
-        return date;
+        return new Date();
     }
 
     public void abortWithFailure() {
@@ -194,9 +184,7 @@ public class Cfcmxi8Activity extends Activity {
     }
 
     public Date getCurrentTimestamp() {
-        Date date = new Date();
-        
-        return date;
+        return new Date();
     }
 
     public void spinLoop() {
@@ -220,9 +208,7 @@ public class Cfcmxi8Activity extends Activity {
     }
 
     public Date getDateValue() {
-        Date date = new Date();
-        
-        return date;
+        return new Date();
     }
 
     public void failHard() {
@@ -263,9 +249,7 @@ public class Cfcmxi8Activity extends Activity {
     }
 
     public Date getClockDate() {
-        Date date = new Date();
-        
-        return date;
+        return new Date();
     }
 
     public void waitTicks() {
@@ -282,9 +266,7 @@ public class Cfcmxi8Activity extends Activity {
     }
 
     public Date getDateNow() {
-        Date date = new Date();
-        
-        return date;
+        return new Date();
     }
 
     public void assertTimeMoves() {
@@ -321,9 +303,7 @@ public class Cfcmxi8Activity extends Activity {
     }
 
     public Date getDateInstance() {
-        Date date = new Date();
-        
-        return date;
+        return new Date();
     }
 
     public void rethrowFailure() {
@@ -336,9 +316,7 @@ public class Cfcmxi8Activity extends Activity {
     }
 
     public Date getRunDate() {
-        Date date = new Date();
-        
-        return date;
+        return new Date();
     }
 
     public void wrapAndThrow() {
